@@ -1,0 +1,7 @@
+package ir.bellezo.monajat;
+
+/**
+ * Declares no members; being final, it cannot be extended.
+ */
+public final class Constants {
+}

@@ -1,0 +1,19 @@
+package ir.bellezo.monajat;
+
+import android.view.View;
+
+/**
+ * Each click decrements the activity's zekr counter.
+ */
+class DayZekrFirstClickListener implements View.OnClickListener {
+    final DayZekrActivity activity;
+
+    DayZekrFirstClickListener(DayZekrActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.decrementCounter();
+    }
+}

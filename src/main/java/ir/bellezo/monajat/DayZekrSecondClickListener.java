@@ -1,0 +1,19 @@
+package ir.bellezo.monajat;
+
+import android.view.View;
+
+/**
+ * Each click opens the activity's reset dialog.
+ */
+class DayZekrSecondClickListener implements View.OnClickListener {
+    final DayZekrActivity activity;
+
+    DayZekrSecondClickListener(DayZekrActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.showResetDialog();
+    }
+}

@@ -1,0 +1,21 @@
+package ir.bellezo.monajat;
+
+import android.view.Gravity;
+import android.view.View;
+
+/**
+ * Handles a click by calling the activity's drawer layout.
+ */
+class RatingClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    RatingClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes Gravity.RIGHT to the drawer layout's e method.
+        activity.drawerLayout.e(Gravity.RIGHT);
+    }
+}

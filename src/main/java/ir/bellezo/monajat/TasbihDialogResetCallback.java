@@ -1,0 +1,35 @@
+package ir.bellezo.monajat;
+
+import android.content.SharedPreferences;
+
+import com.afollestad.materialdialogs.c;
+import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.v;
+
+/**
+ * Used by the manual reset dialog; it reaches the same state as TasbihResetDialogCallback. The
+ * zekr display shows count, which is 0 here.
+ */
+class TasbihDialogResetCallback implements v {
+
+    final TasbihActivity activity;
+
+    TasbihDialogResetCallback(TasbihActivity activity_){
+        activity = activity_;
+    }
+
+
+    @Override
+    public void a(h dialog, c which) {
+        activity.zekrCount = 0;
+        activity.count = 0;
+
+        SharedPreferences.Editor editor = activity.counterPrefs.edit();
+        editor.putString("ct", "0");
+        editor.commit();
+
+        activity.zekrCountText.setText("" + activity.count);
+        activity.titleText.setText("الله اکبر");
+        activity.tasbihCountText.setText("34");
+    }
+}

@@ -1,0 +1,6 @@
+package ir.bellezo.monajat.utils;
+
+/**
+ * Empty package-private class with no members, visible only in this package.
+ */
+class Placeholder { }
