@@ -7,7 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-public class AboutActivity extends android.support.v7.a.u {
+public class AboutActivity extends android.support.v7.app.AppCompatActivity {
 	
 	Typeface font;
 	/**
@@ -25,14 +25,14 @@ public class AboutActivity extends android.support.v7.a.u {
 	}
 	private void setupAboutToolbar() {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
-		a(toolbar);
-		f().c(false);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		TextView title = (TextView) toolbar.findViewById(R.id.textview_title_activity);
 		title.setTypeface(font);
 		title.setText("درباره ما");
-		f().b(R.drawable.ic_arrow_back_white_24dp);
-		f().b(true);
-		f().a(true);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

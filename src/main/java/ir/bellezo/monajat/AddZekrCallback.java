@@ -26,7 +26,7 @@ class AddZekrCallback
     {
         try
         {
-            View view = dialog.h();
+            View view = dialog.getCustomView();
 
             final EditText txtTitle = (EditText) view.findViewById(R.id.edittext_title);
             final EditText txtCount = (EditText) view.findViewById(R.id.edittext_count);
@@ -36,7 +36,7 @@ class AddZekrCallback
             {
                 this.owner.activity.model.setTitle(txtTitle.getText().toString().trim());
                 this.owner.activity.model.setCount(Integer.parseInt(txtCount.getText().toString()));
-                this.owner.activity.database.addZekr(this.owner.activity.model);
+                this.owner.activity.database.insertZekr(this.owner.activity.model);
 
                 List list = this.owner.activity.database.getZekrs();
                 this.owner.activity.adapter = new ZekrAdapter(this.owner.activity, R.layout.my_zekr_item, list, this.owner.activity.emptyView);
@@ -48,7 +48,7 @@ class AddZekrCallback
             }
             else
             {
-                Snackbar.make(this.owner.activity.listView, "اطلاعات به درستی به درستی وارد نشده است", -2).setAction("تلاش مجدد", new RetryClickListener(this, dialog)).b();
+                Snackbar.make(this.owner.activity.listView, "اطلاعات به درستی به درستی وارد نشده است", -2).setAction("تلاش مجدد", new RetryClickListener(this, dialog)).show();
             }
         }
         catch (Exception e)

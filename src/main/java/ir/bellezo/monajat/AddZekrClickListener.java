@@ -29,10 +29,10 @@ class AddZekrClickListener
     {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this.activity);
         builder.customView(R.layout.zekr_add_layout, true);
-        builder.a(this.activity.settings.dialogTheme);
-        builder.a(FontHelper.getFont(FontName.IRANSans, this.activity), FontHelper.getFont(FontName.IRANSans, this.activity));
-        builder.a("ذخیره");
-        builder.a(new AddZekrCallback(this));
-        builder.c();
+        builder.contentGravity(this.activity.settings.contentGravity);
+        builder.typeface(FontHelper.getTypeface(FontName.IRANSans, this.activity), FontHelper.getTypeface(FontName.IRANSans, this.activity));
+        builder.positiveText("ذخیره");
+        builder.onPositive(new AddZekrCallback(this));
+        builder.show();
     }
 }

@@ -13,18 +13,18 @@ import ir.bellezo.monajat.database.PrayerDatabase;
 
 import java.util.ArrayList;
 
-public class AmalActivity extends android.support.v7.a.u {
+public class AmalActivity extends android.support.v7.app.AppCompatActivity {
 	
 	private void setupAmalToolbar() {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
-		a(toolbar);
-		f().c(false);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		TextView title = (TextView) toolbar.findViewById(R.id.textview_title_activity);
 		title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/irsans.ttf"));
 		title.setText("اعمال");
-		f().b(true);
-		f().b(R.drawable.ic_arrow_back_white_24dp);
-		f().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

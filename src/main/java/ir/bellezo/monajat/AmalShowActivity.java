@@ -10,20 +10,20 @@ import android.widget.TextView;
 import ir.bellezo.monajat.database.PrayerDatabase;
 import ir.bellezo.monajat.model.AmalItem;
 
-public class AmalShowActivity extends android.support.v7.a.u {
+public class AmalShowActivity extends android.support.v7.app.AppCompatActivity {
 
 	Typeface font;
 	AmalItem amal;
 	private void setupAmalShowToolbar() {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
-		a(toolbar);
-		f().c(false);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		TextView title = (TextView) toolbar.findViewById(R.id.textview_title_activity);
 		title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/irsans.ttf"));
 		title.setText(amal.getTitle());
-		f().b(true);
-		f().b(R.drawable.ic_arrow_back_white_24dp);
-		f().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package ir.bellezo.monajat;
 
 import android.content.Context;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.graphics.Typeface;
@@ -25,7 +26,7 @@ import ir.bellezo.monajat.utils.AppController;
  * remaining count is kept per weekday in the "ZEKRROOZ" preferences, and the settings are kept in
  * "ZEKRSHOMAR".
  */
-public class DayZekrActivity extends android.support.v7.a.u {
+public class DayZekrActivity extends android.support.v7.app.AppCompatActivity {
 	Typeface font;
 	int count = 100;
 	TextView counterView;
@@ -48,35 +49,35 @@ public class DayZekrActivity extends android.support.v7.a.u {
 	private String vibrateKey = "VIBRATE";
 	private String volumeKey = "VOLUME";
 	private void setupZekrToolbar() {
-		a(toolbar);
-		f().c(false);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		TextView title = (TextView) toolbar.findViewById(R.id.textview_title_activity);
 		title.setTypeface(font);
 		title.setText("ذکر روز " + day);
-		f().b(R.drawable.ic_arrow_back_white_24dp);
-		f().b(true);
-		f().a(true);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 	}
 
 	/**
 	 * Asks before resetting. DayZekrResetDialogCallback receives the answer.
 	 */
 	final void showResetDialog() {
-		new com.afollestad.materialdialogs.m(this)
+		new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
 
-		.a(R.layout.zekr_reset_layout, true)
+		.customView(R.layout.zekr_reset_layout, true)
 
-		.a(zekrCounter.dialogOption)
+		.contentGravity(zekrCounter.contentGravity)
 
-		.a(FontHelper.getTypeface(FontName.IRANSans, this), FontHelper.getTypeface(FontName.IRANSans, this))
+		.typeface(FontHelper.getTypeface(FontName.IRANSans, this), FontHelper.getTypeface(FontName.IRANSans, this))
 
-		.a("بلی")
+		.positiveText("بلی")
 
-		.b("خیر")
+		.negativeText("خیر")
 
-		.a(new DayZekrResetDialogCallback(this))
+		.onPositive(new DayZekrResetDialogCallback(this))
 
-		.b((com.afollestad.materialdialogs.v) null).c();
+		.onNegative((MaterialDialog.SingleButtonCallback) null).show();
 	}
 
 	/**

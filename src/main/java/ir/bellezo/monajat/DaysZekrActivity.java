@@ -16,7 +16,7 @@ import java.util.Calendar;
  * Lists the seven weekday buttons. Each tap opens DayZekrActivity with string extras "id", "day",
  * "title", "mean" and "property", numbered from Saturday ("1") to Friday ("7").
  */
-public class DaysZekrActivity extends android.support.v7.a.u implements View.OnClickListener {
+public class DaysZekrActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
     Toolbar toolbar;
     Typeface typeface;
@@ -30,14 +30,14 @@ public class DaysZekrActivity extends android.support.v7.a.u implements View.OnC
      * Reads the toolbar and typeface fields, so onCreate must assign both before calling this.
      */
     private void setupToolbar() {
-        a(toolbar);
-        f().c(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView textView = (TextView) toolbar.findViewById(R.id.textview_title_activity);
         textView.setTypeface(typeface);
         textView.setText("ذکر روزهای هفته");
-        f().b(true);
-        f().b(R.drawable.ic_arrow_back_white_24dp);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     /**

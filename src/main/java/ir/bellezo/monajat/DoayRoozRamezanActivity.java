@@ -18,19 +18,19 @@ import java.util.List;
 /**
  * Lists the daily Ramadan prayers loaded from PrayerDatabase, using DoayRoozAdapter.
  */
-public class DoayRoozRamezanActivity extends android.support.v7.a.u {
+public class DoayRoozRamezanActivity extends android.support.v7.app.AppCompatActivity {
 
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) super.findViewById(R.id.app_bar);
-        a(toolbar);
-        f().c(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView textView = (TextView) toolbar.findViewById(R.id.textview_title_activity);
         Typeface typeface = Typeface.createFromAsset(this.getAssets(),"fonts/irsans.ttf");
         textView.setTypeface(typeface);
         textView.setText("دعای روز ماه رمضان");
-        f().b(true);
-        f().b(R.drawable.ic_arrow_back_white_24dp);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override

@@ -15,21 +15,21 @@ import ir.bellezo.monajat.model.DailyPrayerItem;
 /**
  * Shows one prayer, looked up in PrayerDatabase by the int extra "ID".
  */
-public class DoayRoozRamezanShowActivity extends android.support.v7.a.u {
+public class DoayRoozRamezanShowActivity extends android.support.v7.app.AppCompatActivity {
 
     DailyPrayerItem prayerItem;
     Typeface typeface;
 
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) super.findViewById(R.id.app_bar);
-        a(toolbar);
-        f().c(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView textView = (TextView) toolbar.findViewById(R.id.textview_title_activity);
         textView.setTypeface(typeface);
         textView.setText(prayerItem.getTitle());
-        f().b(true);
-        f().b(R.drawable.ic_arrow_back_white_24dp);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.rey.material.widget.Button;
 /**
  * Screen with a single restart button whose click is handled by ExceptionRetryClickListener.
  */
-public class ExceptionActivity extends android.support.v7.a.u {
+public class ExceptionActivity extends android.support.v7.app.AppCompatActivity {
 
     Button restartButton;
 

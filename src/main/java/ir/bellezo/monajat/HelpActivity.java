@@ -7,7 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-public class HelpActivity extends android.support.v7.a.u {
+public class HelpActivity extends android.support.v7.app.AppCompatActivity {
     Typeface typeface;
 
     /**
@@ -26,16 +26,16 @@ public class HelpActivity extends android.support.v7.a.u {
 
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
-        a(toolbar);
-        f().c(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The title goes into a TextView from the toolbar layout, so the custom typeface can be
         // applied to it. This relies on the typeface field already being loaded.
         TextView textView = (TextView) toolbar.findViewById(R.id.textview_title_activity);
         textView.setTypeface(typeface);
         textView.setText("راهنما");
-        f().b(R.drawable.ic_arrow_back_white_24dp);
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override

@@ -34,7 +34,7 @@ import ir.bellezo.monajat.font.FontName;
 import ir.bellezo.monajat.utils.AppController;
 import ir.bellezo.monajat.utils.CirclePageIndicator;
 
-public class MainActivity extends android.support.v7.a.u implements View.OnClickListener {
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
     AppController appHelper;
     Toolbar toolbar;
@@ -74,13 +74,14 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
      */
     boolean purchased;
     String purchasePrice;
+    String lastName;
 
     /**
      * Created at field initialisation with this activity, before onCreate runs, so these handlers
      * must not touch views from their constructors.
      */
-    BillingPurchaseListener billingPurchaseListener = new BillingPurchaseHandler(this);
-    PurchaseFinishedListener purchaseFinishedListener = new PurchaseFinishedHandler(this);
+    BillingPurchaseListener billingPurchaseListener = new PremiumPurchaseCheckListener(this);
+    PurchaseFinishedListener purchaseFinishedListener = new PurchaseListener2(this);
 
 
     /**
@@ -88,15 +89,15 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
      * error is only printed and the dialog is still shown, possibly without its text or button
      * handler.
      */
-    private void showMessageDialog(String message){
-        final com.afollestad.materialdialogs.h dialog = new com.afollestad.materialdialogs.m(this).
-                a(R.layout.dialog_message_layout, true).
-                a(appHelper.contentGravity).
-                a(true).
-                a(FontHelper.getTypeface(FontName.IRANSans, this), FontHelper.getTypeface(FontName.IRANSans, this)).
-                b();
+    void showMessageDialog(String message){
+        final com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this).
+                customView(R.layout.dialog_message_layout, true).
+                contentGravity(appHelper.contentGravity).
+                cancelable(true).
+                typeface(FontHelper.getTypeface(FontName.IRANSans, this), FontHelper.getTypeface(FontName.IRANSans, this)).
+                build();
         try {
-            View convertView = dialog.h();
+            View convertView = dialog.getCustomView();
             Button buyBtn = (Button) convertView.findViewById(R.id.button_ok);
             TextView text = (TextView) convertView.findViewById(R.id.text_view_title);
             buyBtn.setTypeface(irSansTypeface);
@@ -123,26 +124,26 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
      */
     private void setupToolbar() {
         toolbar = (Toolbar)findViewById(R.id.app_bar_main);
-        a(toolbar);
-        f().c(false);
-        f().f(false);
-        f().b(false);
-        f().a(false);
-        f().a(android.R.color.transparent);
-        f().a("باران رحمت");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setIcon(android.R.color.transparent);
+        getSupportActionBar().setTitle("باران رحمت");
 
         ImageButton suggestionButton = (ImageButton) toolbar.findViewById(R.id.ivCustomDrawable);
         // The toolbar's custom drawable button is handled by RatingClickListener, separately from
         // onClick.
         suggestionButton.setOnClickListener(new RatingClickListener(this));
 
-        android.support.v7.a.a ab = f();
+        android.support.v7.app.ActionBar ab = getSupportActionBar();
         // The action bar can be null, so the icon and display options are applied only when it
         // exists.
         if (ab != null) {
-            ab.b(R.drawable.ic_settings_applications_black_24dp);
-            ab.b(false);
-            ab.c(false);
+            ab.setHomeAsUpIndicator(R.drawable.ic_settings_applications_black_24dp);
+            ab.setDisplayHomeAsUpEnabled(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
 
         setupButtons();
@@ -353,14 +354,14 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
      * it; a failure while wiring the views is printed and the dialog is still shown.
      */
     private void showBuyDialog(){
-        final com.afollestad.materialdialogs.h dialog = new com.afollestad.materialdialogs.m(this).
-                a(R.layout.dialog_buy_layout, true).
-                a(appHelper.contentGravity).
-                a(false).
-                a(FontHelper.getTypeface(FontName.IRANSans, this), FontHelper.getTypeface(FontName.IRANSans, this)).
-                b();
+        final com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this).
+                customView(R.layout.dialog_buy_layout, true).
+                contentGravity(appHelper.contentGravity).
+                cancelable(false).
+                typeface(FontHelper.getTypeface(FontName.IRANSans, this), FontHelper.getTypeface(FontName.IRANSans, this)).
+                build();
         try {
-            View convertView = dialog.h();
+            View convertView = dialog.getCustomView();
             Button buyBtn = (Button) convertView.findViewById(R.id.btn_buy);
             Button cancelBtn = (Button) convertView.findViewById(R.id.btn_cancel);
             TextView textTitle = (TextView) convertView.findViewById(R.id.text_view_title);
@@ -384,7 +385,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
         // The close image has no case in the switch below, so for that view only this line acts
         // and the switch falls through doing nothing.
         if (v.getId() == R.id.image_view_close_menu)
-            drawerLayout.f(Gravity.RIGHT);
+            drawerLayout.closeDrawer(Gravity.RIGHT);
 
         switch (v.getId()) {
             case R.id.btn_salavat: {
@@ -809,7 +810,7 @@ public class MainActivity extends android.support.v7.a.u implements View.OnClick
      * Closes the drawer on the right edge, the same gravity used by the close image in onClick.
      */
     public void closeMenu(){
-        drawerLayout.f(Gravity.RIGHT);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 
     @Override

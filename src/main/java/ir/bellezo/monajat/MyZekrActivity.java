@@ -16,7 +16,7 @@ import ir.bellezo.monajat.utils.AppController;
 
 import java.util.List;
 
-public class MyZekrActivity extends android.support.v7.a.u {
+public class MyZekrActivity extends android.support.v7.app.AppCompatActivity {
     Toolbar toolbar;
     ListView listView;
     TextView emptyView;
@@ -27,14 +27,14 @@ public class MyZekrActivity extends android.support.v7.a.u {
     AppController settings;
 
     private void setupToolbar() {
-        a(toolbar);
-        f().c(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView textView = (TextView) toolbar.findViewById(R.id.textview_title_activity);
         textView.setTypeface(typeface);
         textView.setText("ذکر های من");
-        f().b(true);
-        f().b(R.drawable.ic_arrow_back_white_24dp);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override

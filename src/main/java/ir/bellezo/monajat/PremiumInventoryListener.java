@@ -23,7 +23,7 @@ class PremiumInventoryListener implements BillingInventoryListener {
             List<String> productIds = new ArrayList<>();
             // This id must match the one checked in PremiumPurchaseCheckListener.
             productIds.add("CompleteVersion");
-            activity.billingHelper.queryInventoryAsync(true, productIds, activity.purchaseListener);
+            activity.billingHelper.queryInventoryAsync(true, productIds, activity.billingPurchaseListener);
         }
     }
 }

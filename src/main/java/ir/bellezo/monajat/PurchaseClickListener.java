@@ -27,7 +27,7 @@ class PurchaseClickListener
         if (this.activity.billingHelper != null) {
             try
             {
-                this.activity.billingHelper.launchPurchaseFlow(this.activity, "CompleteVersion", 11269, this.activity.queryListener, this.activity.lastName);
+                this.activity.billingHelper.launchPurchaseFlow(this.activity, "CompleteVersion", 11269, this.activity.purchaseFinishedListener, this.activity.lastName);
             }
             catch (IllegalStateException e)
             {

@@ -35,9 +35,9 @@ class PurchaseListener implements PurchaseFinishedListener {
         else if (purchase.getSku().equals(OurSupportActivity.SKU_PREMIUM)) {
             // thank the user and handle the purchase
             Snackbar snackbar = Snackbar
-                    .a(activity.rbTwo, "پرداخت انجام شد، از حمایت شما متشکریم.", Snackbar.LENGTH_LONG);
+                    .make(activity.rbTwo, "پرداخت انجام شد، از حمایت شما متشکریم.", Snackbar.LENGTH_LONG);
 
-            View sbView = snackbar.a();
+            View sbView = snackbar.getView();
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             // Right gravity suits the Persian message. setTextAlignment exists only from API 17,
             // hence the version check.
@@ -46,7 +46,7 @@ class PurchaseListener implements PurchaseFinishedListener {
                 textView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
             }
 
-            snackbar.b();
+            snackbar.show();
             OurSupportActivity.handlePurchase(activity, purchase);
         }
     }

@@ -16,6 +16,6 @@ class RatingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes Gravity.RIGHT to the drawer layout's e method.
-        activity.drawerLayout.e(Gravity.RIGHT);
+        activity.drawerLayout.openDrawer(Gravity.RIGHT);
     }
 }

@@ -1,10 +1,9 @@
 package ir.bellezo.monajat;
 
-import com.afollestad.materialdialogs.c;
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.v;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class ResetDialogCallback implements v {
+class ResetDialogCallback implements MaterialDialog.SingleButtonCallback {
     final SalavatShomarActivity activity;
 
     ResetDialogCallback(SalavatShomarActivity activity_) {
@@ -13,7 +12,7 @@ class ResetDialogCallback implements v {
 
 
     @Override
-    public void a(h dialog, c which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         // clear() removes every key in counterPrefs, not just the count, before the view shows 0.
         activity.counterPrefs.edit().clear().commit();
         activity.count = 0;

@@ -1,22 +1,20 @@
 package ir.bellezo.monajat;
 
 import android.content.Context;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.m;
-import com.afollestad.materialdialogs.v;
 import com.rey.material.widget.Button;
 import com.rey.material.widget.CheckBox;
 import com.rey.material.widget.Slider;
-import com.rey.material.widget.e;
 
 import ir.bellezo.monajat.font.FontHelper;
 import ir.bellezo.monajat.font.FontName;
@@ -26,7 +24,7 @@ import ir.bellezo.monajat.utils.AppController;
  * Settings screen. Flags are stored as the strings "checked" or "unchecked" and text sizes as
  * decimal strings. Nothing reaches the prefs until Save or Reset commits it.
  */
-public class SettingActivity extends u implements View.OnClickListener, e {
+public class SettingActivity extends AppCompatActivity implements View.OnClickListener, Slider.OnPositionChangeListener {
     /**
      * Must match TasbihActivity's prefsName and keys, or the counter screen will not see the
      * vibrate and volume-key settings saved here.
@@ -68,14 +66,14 @@ public class SettingActivity extends u implements View.OnClickListener, e {
 
     private void setupToolbar(){
         Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
-        a(toolbar);
-        f().c(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView title = (TextView) toolbar.findViewById(R.id.textview_title_activity);
         title.setTypeface(typeface);
         title.setText("تنظیمات");
-        f().b(R.drawable.ic_arrow_back_white_24dp);
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     private void restoreCheckboxes(){
@@ -98,15 +96,15 @@ public class SettingActivity extends u implements View.OnClickListener, e {
     }
 
     private void showResetDialog(){
-        new m(SettingActivity.this)
-                .a(R.layout.setting_reset_layout, true)
-                .a(themeManager.contentGravity)
-                .a(FontHelper.getTypeface(FontName.IRANSans, SettingActivity.this), FontHelper.getTypeface(FontName.IRANSans, SettingActivity.this))
-                .a("بلی")
-                .b("خیر")
-                .a(new SettingResetDialogCallback(this))
-                .b((v) null)
-                .c();
+        new MaterialDialog.Builder(SettingActivity.this)
+                .customView(R.layout.setting_reset_layout, true)
+                .contentGravity(themeManager.contentGravity)
+                .typeface(FontHelper.getTypeface(FontName.IRANSans, SettingActivity.this), FontHelper.getTypeface(FontName.IRANSans, SettingActivity.this))
+                .positiveText("بلی")
+                .negativeText("خیر")
+                .onPositive(new SettingResetDialogCallback(this))
+                .onNegative((MaterialDialog.SingleButtonCallback) null)
+                .show();
     }
 
     private void applyTextSizes(){
@@ -118,8 +116,8 @@ public class SettingActivity extends u implements View.OnClickListener, e {
     }
 
     private void applySliderValues(){
-        arabicSlider.b(Float.parseFloat(preferences.getString(keyArabicTextSize, "22")), true);
-        persianSlider.b(Float.parseFloat(preferences.getString(keyPersianTextSize, "16")), true);
+        arabicSlider.setValue(Float.parseFloat(preferences.getString(keyArabicTextSize, "22")), true);
+        persianSlider.setValue(Float.parseFloat(preferences.getString(keyPersianTextSize, "16")), true);
 
 
     }
@@ -173,7 +171,7 @@ public class SettingActivity extends u implements View.OnClickListener, e {
      * nothing is saved until Save.
      */
     @Override
-    public void a(Slider view, boolean viaUser, float oldValue, float value, int intOldValue, int intValue) {
+    public void onPositionChanged(Slider view, boolean viaUser, float oldValue, float value, int intOldValue, int intValue) {
         switch (view.getId()){
             case R.id.slider_arabic:
                 arabicTextView.setTextSize(intValue);

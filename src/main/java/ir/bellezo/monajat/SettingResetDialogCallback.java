@@ -1,13 +1,12 @@
 package ir.bellezo.monajat;
 
-import com.afollestad.materialdialogs.c;
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.v;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Restores default settings through SettingActivity.resetSettings.
  */
-class SettingResetDialogCallback implements v {
+class SettingResetDialogCallback implements MaterialDialog.SingleButtonCallback {
     final SettingActivity activity;
 
     SettingResetDialogCallback(SettingActivity activity_){
@@ -16,7 +15,7 @@ class SettingResetDialogCallback implements v {
     }
 
     @Override
-    public void a(h dialog, c which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
 
         activity.resetSettings();
     }

@@ -1,13 +1,14 @@
 package ir.bellezo.monajat;
 
 import android.content.Context;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -15,8 +16,6 @@ import android.view.MenuItem;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.m;
-import com.afollestad.materialdialogs.v;
 
 import ir.bellezo.monajat.font.FontHelper;
 import ir.bellezo.monajat.font.FontName;
@@ -27,7 +26,7 @@ import ir.bellezo.monajat.utils.AppController;
  * running total is kept as a string under "ct" in the "counter" prefs. Vibrate and volume settings
  * come from the shared "ZEKRSHOMAR" prefs.
  */
-public class TasbihActivity extends u {
+public class TasbihActivity extends AppCompatActivity {
     private String prefsName = "ZEKRSHOMAR";
     private String keyVibrate = "VIBRATE";
     private String keyVolume = "VOLUME";
@@ -134,39 +133,39 @@ public class TasbihActivity extends u {
                 v.vibrate(2000);
             }
 
-            new m(TasbihActivity.this)
-                    .a(R.layout.zekr_reset_again_layout, true)
-                    .a("شروع دوباره")
-                    .a(themeManager.contentGravity)
-                    .a(FontHelper.getTypeface(FontName.IRANSans, TasbihActivity.this), FontHelper.getTypeface(FontName.IRANSans, TasbihActivity.this))
-                    .a(false)
-                    .a(new TasbihResetDialogCallback(this))
-                    .c();
+            new MaterialDialog.Builder(TasbihActivity.this)
+                    .customView(R.layout.zekr_reset_again_layout, true)
+                    .positiveText("شروع دوباره")
+                    .contentGravity(themeManager.contentGravity)
+                    .typeface(FontHelper.getTypeface(FontName.IRANSans, TasbihActivity.this), FontHelper.getTypeface(FontName.IRANSans, TasbihActivity.this))
+                    .cancelable(false)
+                    .onPositive(new TasbihResetDialogCallback(this))
+                    .show();
         }
 
     }
 
     private void setupToolbar(){
-        a(toolbar);
-        f().c(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView title = (TextView) toolbar.findViewById(R.id.textview_title_activity);
         title.setTypeface(typeface);
         title.setText("تسبیحات حضرت زهرا (س)");
-        f().b(true);
-        f().b(R.drawable.ic_arrow_back_white_24dp);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     final void showResetDialog(){
-        new m(TasbihActivity.this)
-                .a(R.layout.zekr_reset_layout, true)
-                .a(themeManager.contentGravity)
-                .a(FontHelper.getTypeface(FontName.IRANSans, TasbihActivity.this), FontHelper.getTypeface(FontName.IRANSans, TasbihActivity.this))
-                .a("بلی")
-                .b("خیر")
-                .a(new TasbihDialogResetCallback(this))
-                .b((v) null)
-                .c();
+        new MaterialDialog.Builder(TasbihActivity.this)
+                .customView(R.layout.zekr_reset_layout, true)
+                .contentGravity(themeManager.contentGravity)
+                .typeface(FontHelper.getTypeface(FontName.IRANSans, TasbihActivity.this), FontHelper.getTypeface(FontName.IRANSans, TasbihActivity.this))
+                .positiveText("بلی")
+                .negativeText("خیر")
+                .onPositive(new TasbihDialogResetCallback(this))
+                .onNegative((MaterialDialog.SingleButtonCallback) null)
+                .show();
     }
 
     /**

@@ -2,15 +2,14 @@ package ir.bellezo.monajat;
 
 import android.content.SharedPreferences;
 
-import com.afollestad.materialdialogs.c;
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.v;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Used by the manual reset dialog; it reaches the same state as TasbihResetDialogCallback. The
  * zekr display shows count, which is 0 here.
  */
-class TasbihDialogResetCallback implements v {
+class TasbihDialogResetCallback implements MaterialDialog.SingleButtonCallback {
 
     final TasbihActivity activity;
 
@@ -20,7 +19,7 @@ class TasbihDialogResetCallback implements v {
 
 
     @Override
-    public void a(h dialog, c which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         activity.zekrCount = 0;
         activity.count = 0;
 

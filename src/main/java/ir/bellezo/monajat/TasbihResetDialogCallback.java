@@ -2,16 +2,15 @@ package ir.bellezo.monajat;
 
 import android.content.SharedPreferences;
 
-import com.afollestad.materialdialogs.c;
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.v;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 
 /**
  * Used by the cycle-complete dialog. It persists 0 first, then restores the first phrase and
  * target 34, the same state updateZekrTitle gives for count 0.
  */
-class TasbihResetDialogCallback implements v {
+class TasbihResetDialogCallback implements MaterialDialog.SingleButtonCallback {
     final TasbihActivity activity;
 
     TasbihResetDialogCallback(TasbihActivity activity_){
@@ -20,7 +19,7 @@ class TasbihResetDialogCallback implements v {
 
 
     @Override
-    public void a(h materialDialog, c dialogAction) {
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
 
         SharedPreferences.Editor editor = activity.counterPrefs.edit();
         editor.putString("ct", "0");

@@ -3,13 +3,13 @@ package ir.bellezo.monajat;
 import android.view.View;
 
 /**
- * Forwards taps to SalavatActivity.increment.
+ * Forwards taps to SalavatShomarActivity.increment.
  */
 class ZekrIncrementListener implements View.OnClickListener {
 
-    final SalavatActivity activity;
+    final SalavatShomarActivity activity;
 
-    ZekrIncrementListener(SalavatActivity activity_) {
+    ZekrIncrementListener(SalavatShomarActivity activity_) {
         activity = activity_;
     }
 

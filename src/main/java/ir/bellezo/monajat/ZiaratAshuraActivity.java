@@ -1,6 +1,8 @@
 package ir.bellezo.monajat;
 
 import android.Manifest;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -51,7 +53,7 @@ import java.util.ArrayList;
  * them must list the same keys, or a prayer gets text but no audio, or a title but no list. The
  * fab acts as download, play or pause depending on whether the file is on disk and on isPlaying.
  */
-public class ZiaratAshuraActivity extends android.support.v7.a.u implements MediaPlayer.OnCompletionListener, View.OnClickListener {
+public class ZiaratAshuraActivity extends android.support.v7.app.AppCompatActivity implements MediaPlayer.OnCompletionListener, View.OnClickListener {
 
 
     /**
@@ -74,7 +76,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
     Bundle extras;
     Toolbar toolbar;
     MediaPlayer player;
-    SoundDownloadTask downloadTask;
+    DownloadMonajatTask downloadTask;
     LinearLayoutManager layoutManager;
     Typeface typeface;
     Menu optionsMenu;
@@ -137,13 +139,13 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
      */
     private void setupToolbar() {
         toolbar = findViewById(R.id.app_bar);
-        a(toolbar);
-        f().c(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView mTitle = toolbar.findViewById(R.id.textview_title_activity);
         mTitle.setTypeface(typeface);
-        f().b(true);
-        f().a(true);
-        f().b(R.drawable.ic_arrow_back_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
         String name = extras.getString("NAME");
         switch (name) {
             case "ZIARATASHURA":
@@ -247,7 +249,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
         loadAdapter();
         fab.setOnClickListener(this);
         recyclerView.setOnClickListener(this);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -256,16 +258,16 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
                 if (isEnabled || newState != 0) {
                     switch (newState) {
                         case RecyclerView.SCROLL_STATE_IDLE:
-                            fab.b();
-                            fab.a();
+                            fab.hide();
+                            fab.show();
                             break;
                         case RecyclerView.SCROLL_STATE_DRAGGING:
-                            fab.b();
-                            fab.a();
+                            fab.hide();
+                            fab.show();
                             break;
                         default:
-                            fab.b();
-                            fab.a();
+                            fab.hide();
+                            fab.show();
                             break;
                     }
                 }
@@ -282,62 +284,62 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
         String name = extras.getString("NAME");
         switch (name) {
             case "ZIARATASHURA":
-                ArrayList list = (ArrayList) repository.getZiaratAshura();
+                ArrayList list = (ArrayList) repository.getAshuraZiarat();
                 adapter = new ZekrTextAdapter(list, this, "ZIARATASHURA");
                 recyclerView.setAdapter(adapter);
                 break;
             case "MAM":
-                ArrayList list1 = (ArrayList) repository.getMonajatAmirAlmomenin();
+                ArrayList list1 = (ArrayList) repository.getAmirMonajat();
                 adapter = new ZekrTextAdapter(list1, this, "MAM");
                 recyclerView.setAdapter(adapter);
                 break;
             case "ALYASIN":
-                ArrayList alYasinEntities = (ArrayList) repository.getAlYasin();
+                ArrayList alYasinEntities = (ArrayList) repository.getYasinZiarat();
                 adapter = new ZekrTextAdapter(alYasinEntities, this, "ALYASIN");
                 recyclerView.setAdapter(adapter);
                 break;
             case "AYATALKORSI":
-                ArrayList ayatAlKorsiEntities = (ArrayList) repository.getAyatAlKorsi();
+                ArrayList ayatAlKorsiEntities = (ArrayList) repository.getKorsi();
                 adapter = new ZekrTextAdapter(ayatAlKorsiEntities, this, "AYATALKORSI");
                 recyclerView.setAdapter(adapter);
                 break;
             case "DOAYFARAJ":
-                ArrayList doayFarajEntities = (ArrayList) repository.getDoayFaraj();
+                ArrayList doayFarajEntities = (ArrayList) repository.getFaraj();
                 adapter = new ZekrTextAdapter(doayFarajEntities, this, "DOAYFARAJ");
                 recyclerView.setAdapter(adapter);
                 break;
             case "SALAMATIEMAMZAMAN":
-                ArrayList salamatiAZEntities = (ArrayList) repository.getSalamatiEmamZaman();
+                ArrayList salamatiAZEntities = (ArrayList) repository.getSalamatiEmam();
                 adapter = new ZekrTextAdapter(salamatiAZEntities, this, "SALAMATIEMAMZAMAN");
                 recyclerView.setAdapter(adapter);
                 break;
             case "DOAYAHD":
-                ArrayList doayAhdEntities = (ArrayList) repository.getDoayAhd();
+                ArrayList doayAhdEntities = (ArrayList) repository.getAhd();
                 adapter = new ZekrTextAdapter(doayAhdEntities, this, "DOAYAHD");
                 recyclerView.setAdapter(adapter);
                 break;
             case "DOAYTAVASSOL":
-                ArrayList doayTavassolEntities = (ArrayList) repository.getDoayTavassol();
+                ArrayList doayTavassolEntities = (ArrayList) repository.getTavassol();
                 adapter = new ZekrTextAdapter(doayTavassolEntities, this, "DOAYTAVASSOL");
                 recyclerView.setAdapter(adapter);
                 break;
             case "DOAYMERAJ":
-                ArrayList doayMerajEntities = (ArrayList) repository.getDoayMeraj();
+                ArrayList doayMerajEntities = (ArrayList) repository.getMeraj();
                 adapter = new ZekrTextAdapter(doayMerajEntities, this, "DOAYMERAJ");
                 recyclerView.setAdapter(adapter);
                 break;
             case "DOAYKOMEIL":
-                ArrayList doayKomeilEntities = (ArrayList) repository.getDoayKomeil();
+                ArrayList doayKomeilEntities = (ArrayList) repository.getKomeil();
                 adapter = new ZekrTextAdapter(doayKomeilEntities, this, "DOAYKOMEIL");
                 recyclerView.setAdapter(adapter);
                 break;
             case "NODBE":
-                ArrayList doayNodbeEntities = (ArrayList) repository.getDoayNodbe();
+                ArrayList doayNodbeEntities = (ArrayList) repository.getNodbe();
                 adapter = new ZekrTextAdapter(doayNodbeEntities, this, "NODBE");
                 recyclerView.setAdapter(adapter);
                 break;
             case "NOOR":
-                ArrayList doayNoorEntities = (ArrayList) repository.getDoayNoor();
+                ArrayList doayNoorEntities = (ArrayList) repository.getNoor();
                 adapter = new ZekrTextAdapter(doayNoorEntities, this, "NOOR");
                 recyclerView.setAdapter(adapter);
                 break;
@@ -347,12 +349,12 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
                 recyclerView.setAdapter(adapter);
                 break;
             case "AMINALLAH":
-                ArrayList aminallahEntities = (ArrayList) repository.getAminallah();
+                ArrayList aminallahEntities = (ArrayList) repository.getZiaratDovom();
                 adapter = new ZekrTextAdapter(aminallahEntities, this, "AMINALLAH");
                 recyclerView.setAdapter(adapter);
                 break;
             case "SAMAT":
-                ArrayList doaySamatEntities = (ArrayList) repository.getDoaySamat();
+                ArrayList doaySamatEntities = (ArrayList) repository.getSamat();
                 adapter = new ZekrTextAdapter(doaySamatEntities, this, "SAMAT");
                 recyclerView.setAdapter(adapter);
                 break;
@@ -366,7 +368,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
                 if (monajatShabanieEntities != null) {
                     monajatShabanieEntities.clear();
                 }
-                monajatShabanieEntities = (ArrayList) repository.getMonajatShabanie();
+                monajatShabanieEntities = (ArrayList) repository.getShabanie();
                 adapter = new ZekrTextAdapter(monajatShabanieEntities, this, "MONAJATSHABANIE");
                 recyclerView.setAdapter(adapter);
                 break;
@@ -375,7 +377,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
                 if (doaySaharEntities != null) {
                     doaySaharEntities.clear();
                 }
-                doaySaharEntities = (ArrayList) repository.getDoaySahar();
+                doaySaharEntities = (ArrayList) repository.getSahar();
                 adapter = new ZekrTextAdapter(doaySaharEntities, this, "DOAYSAHAR");
                 recyclerView.setAdapter(adapter);
                 break;
@@ -384,7 +386,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
                 if (doayJoshanKabirEntities != null) {
                     doayJoshanKabirEntities.clear();
                 }
-                doayJoshanKabirEntities = (ArrayList) repository.getDoayJoshanKabir();
+                doayJoshanKabirEntities = (ArrayList) repository.getJoshanKabir();
                 adapter = new ZekrTextAdapter(doayJoshanKabirEntities, this, "DOAYJOSHANKABIR");
                 recyclerView.setAdapter(adapter);
                 break;
@@ -393,7 +395,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
                 if (doayJoshanSaghirEntities != null) {
                     doayJoshanSaghirEntities.clear();
                 }
-                doayJoshanSaghirEntities = (ArrayList) repository.getDoayJoshanSaghir();
+                doayJoshanSaghirEntities = (ArrayList) repository.getJoshanSaghir();
                 adapter = new ZekrTextAdapter(doayJoshanSaghirEntities, this, "DOAYJOSHANSAGHIR");
                 recyclerView.setAdapter(adapter);
                 break;
@@ -402,7 +404,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
                 if (soreGhadrEntities != null) {
                     soreGhadrEntities.clear();
                 }
-                soreGhadrEntities = (ArrayList) repository.getSoreGhadr();
+                soreGhadrEntities = (ArrayList) repository.getSoreGhadrPrayers();
                 adapter = new ZekrTextAdapter(soreGhadrEntities, this, "SOREGHADR");
                 recyclerView.setAdapter(adapter);
                 break;
@@ -411,7 +413,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
                 if (doayEftetahEntities != null) {
                     doayEftetahEntities.clear();
                 }
-                doayEftetahEntities = (ArrayList) repository.getDoayEftetah();
+                doayEftetahEntities = (ArrayList) repository.getEftetahPrayers();
                 adapter = new ZekrTextAdapter(doayEftetahEntities, this, "DOAYEFTETEAH");
                 recyclerView.setAdapter(adapter);
                 break;
@@ -420,7 +422,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
                 if (doayAhlGhoburEntities != null) {
                     doayAhlGhoburEntities.clear();
                 }
-                doayAhlGhoburEntities = (ArrayList) repository.getDoayAhlGhobur();
+                doayAhlGhoburEntities = (ArrayList) repository.getAhlGhoburPrayers();
                 adapter = new ZekrTextAdapter(doayAhlGhoburEntities, this, "AHLGHOBUR");
                 recyclerView.setAdapter(adapter);
                 break;
@@ -429,7 +431,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
                 if (doayYaazimEntities != null) {
                     doayYaazimEntities.clear();
                 }
-                doayYaazimEntities = (ArrayList) repository.getYaAliYaAzim();
+                doayYaazimEntities = (ArrayList) repository.getYaAzimPrayers();
                 adapter = new ZekrTextAdapter(doayYaazimEntities, this, "YAALIYAAZIM");
                 recyclerView.setAdapter(adapter);
                 break;
@@ -438,7 +440,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
                 if (doayShahrRamezanEntities != null) {
                     doayShahrRamezanEntities.clear();
                 }
-                doayShahrRamezanEntities = (ArrayList) repository.getDoayShahrRamezan();
+                doayShahrRamezanEntities = (ArrayList) repository.getShahrRamezanPrayers();
                 adapter = new ZekrTextAdapter(doayShahrRamezanEntities, this, "SHAHRRAMEZAN");
                 recyclerView.setAdapter(adapter);
                 break;
@@ -447,7 +449,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
                 if (doayAbuHamzeEntities != null) {
                     doayAbuHamzeEntities.clear();
                 }
-                doayAbuHamzeEntities = (ArrayList) repository.getDoayAbuHamze();
+                doayAbuHamzeEntities = (ArrayList) repository.getAbuHamzePrayers();
                 adapter = new ZekrTextAdapter(doayAbuHamzeEntities, this, "ABUHAMZE");
                 recyclerView.setAdapter(adapter);
                 break;
@@ -456,7 +458,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
                 if (doayHajEntities != null) {
                     doayHajEntities.clear();
                 }
-                doayHajEntities = (ArrayList) repository.getDoayHaj();
+                doayHajEntities = (ArrayList) repository.getHajRamezanPrayers();
                 adapter = new ZekrTextAdapter(doayHajEntities, this, "HAJRAMEZAN");
                 recyclerView.setAdapter(adapter);
                 break;
@@ -465,7 +467,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
                 if (doayVedaRamezanEntities != null) {
                     doayVedaRamezanEntities.clear();
                 }
-                doayVedaRamezanEntities = (ArrayList) repository.getDoayVedaRamezan();
+                doayVedaRamezanEntities = (ArrayList) repository.getVedaMahRamezanPrayers();
                 adapter = new ZekrTextAdapter(doayVedaRamezanEntities, this, "VEDARAMEZAN");
                 recyclerView.setAdapter(adapter);
                 break;
@@ -479,7 +481,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
      * before the task ends. A NAME with no case below leaves the task unstarted.
      */
     final void startDownload() {
-        downloadTask = new SoundDownloadTask(this, this);
+        downloadTask = new DownloadMonajatTask(this, this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("لطفا تا پایان دریافت فایل در صفحه بمانید.");
         progressDialog.setIndeterminate(true);
@@ -693,21 +695,21 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
      * raised.
      */
     private void showDownloadDialog() {
-        new com.afollestad.materialdialogs.m(this)
-                .a(R.layout.download_sound_layout, true)
-                .a(appHelper.contentGravity)
-                .a(FontHelper.getTypeface(FontName.IRANSans, this), FontHelper.getTypeface(FontName.IRANSans, this))
-                .a("بلی")
-                .b("خیر")
-                .a(new com.afollestad.materialdialogs.v() {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .customView(R.layout.download_sound_layout, true)
+                .contentGravity(appHelper.contentGravity)
+                .typeface(FontHelper.getTypeface(FontName.IRANSans, this), FontHelper.getTypeface(FontName.IRANSans, this))
+                .positiveText("بلی")
+                .negativeText("خیر")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(com.afollestad.materialdialogs.m dialog) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         checkStoragePermission();
                         startDownload();
                     }
                 })
-                .b((com.afollestad.materialdialogs.v) null)
-                .c();
+                .onNegative((MaterialDialog.SingleButtonCallback) null)
+                .show();
     }
 
     /**
@@ -751,7 +753,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
             if (optionsMenu != null)
                 optionsMenu.getItem(0).setIcon(ContextCompat.getDrawable(ZiaratAshuraActivity.this, R.drawable.ic_brightness_4_white_24dp));
             layout.setBackgroundColor(ContextCompat.getColor(ZiaratAshuraActivity.this, R.color.colorWhite));
-            adapter.c();
+            adapter.notifyDataSetChanged();
             fab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(ZiaratAshuraActivity.this, R.color.colorAccent)));
             toolbar.setBackgroundColor(ContextCompat.getColor(ZiaratAshuraActivity.this, R.color.colorPrimary));
             // setStatusBarColor exists from API 21. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set
@@ -765,7 +767,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
             if (optionsMenu != null)
                 optionsMenu.getItem(0).setIcon(ContextCompat.getDrawable(ZiaratAshuraActivity.this, R.drawable.ic_wb_sunny_white_24dp));
             layout.setBackgroundColor(ContextCompat.getColor(ZiaratAshuraActivity.this, R.color.colorBlack));
-            adapter.c();
+            adapter.notifyDataSetChanged();
             fab.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(ZiaratAshuraActivity.this, R.color.colorPrimaryText)));
             toolbar.setBackgroundColor(ContextCompat.getColor(ZiaratAshuraActivity.this, R.color.colorBlack));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -1022,7 +1024,7 @@ public class ZiaratAshuraActivity extends android.support.v7.a.u implements Medi
                             // Offline only shows a Snackbar; no dialog opens and nothing is
                             // started.
                             if (!NetworkUtil.isNetworkAvailable(this)) {
-                                Snackbar.make(fab, "ارتباط با اینترنت برقرار نیست، به اینترنت وصل شده و دوباره تلاش کنید.", Snackbar.LENGTH_LONG).b();
+                                Snackbar.make(fab, "ارتباط با اینترنت برقرار نیست، به اینترنت وصل شده و دوباره تلاش کنید.", Snackbar.LENGTH_LONG).show();
                             } else {
                                 showDownloadDialog();
                             }

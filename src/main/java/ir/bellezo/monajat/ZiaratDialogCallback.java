@@ -1,10 +1,9 @@
 package ir.bellezo.monajat;
 
-import com.afollestad.materialdialogs.c;
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.v;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class ZiaratDialogCallback implements v {
+class ZiaratDialogCallback implements MaterialDialog.SingleButtonCallback {
     final ZiaratAshuraActivity activity;
 
     ZiaratDialogCallback(final ZiaratAshuraActivity activity_) {
@@ -12,7 +11,7 @@ class ZiaratDialogCallback implements v {
     }
 
     @Override
-    public void a(h materialDialog, c dialogAction) {
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         // Dismisses the dialog before starting the download.
         materialDialog.dismiss();
         activity.startDownload();

@@ -1,12 +1,11 @@
 package ir.bellezo.monajat;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.et;
 
 /**
  * Scroll-state changes go to the superclass; scroll offsets are ignored.
  */
-class ZiaratScrollListener extends et {
+class ZiaratScrollListener extends RecyclerView.OnScrollListener {
     final ZiaratAshuraActivity activity;
 
     ZiaratScrollListener(ZiaratAshuraActivity activity_) {
@@ -15,12 +14,12 @@ class ZiaratScrollListener extends et {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
     }
 }

@@ -37,7 +37,7 @@ public class AmalViewHolder
     public void onClick(View paramView)
     {
         Intent localIntent = new Intent(this.adapter.context, AmalShowActivity.class);
-        localIntent.putExtra("ID", ((AmalItem)this.adapter.items.get(e())).getId());
+        localIntent.putExtra("ID", ((AmalItem)this.adapter.items.get(getAdapterPosition())).getId());
         this.adapter.context.startActivity(localIntent);
     }
 }

@@ -47,7 +47,7 @@ public class DoayRoozViewHolder
     public void onClick(View paramView)
     {
         Intent localIntent = new Intent(this.adapter.context, DoayRoozRamezanShowActivity.class);
-        localIntent.putExtra("ID", ((DailyPrayerItem)this.adapter.items.get(e())).getId());
+        localIntent.putExtra("ID", ((DailyPrayerItem)this.adapter.items.get(getAdapterPosition())).getId());
         this.adapter.context.startActivity(localIntent);
     }
 }

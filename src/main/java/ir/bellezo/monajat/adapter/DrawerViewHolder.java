@@ -55,7 +55,7 @@ public class DrawerViewHolder extends RecyclerView.ViewHolder implements View.On
         // Cases are adapter positions, matching titles offset by one: 1 opens settings, 2 help and
         // 3 about. Any other row only closes the menu. adapter.context must be a MainActivity, or
         // the cast after the switch throws ClassCastException.
-        switch (e()) {
+        switch (getAdapterPosition()) {
             case 1:
                 // The intent is built with the adapter's context but started with the holder's
                 // context.

@@ -1,11 +1,12 @@
 package ir.bellezo.monajat.adapter;
 
 import android.view.View;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.v;
 
 import ir.bellezo.monajat.R;
 
@@ -13,7 +14,7 @@ import ir.bellezo.monajat.R;
  * Applies the edit dialog's values to owner.item, stores them through dbHelper and refreshes the
  * list. Rejected input shows a toast instead.
  */
-class ZekrAddCallback implements v {
+class ZekrAddCallback implements MaterialDialog.SingleButtonCallback {
     final ZekrEditClickListener owner;
 
 
@@ -23,9 +24,9 @@ class ZekrAddCallback implements v {
 
 
     @Override
-    public void a(com.afollestad.materialdialogs.h dialog, com.afollestad.materialdialogs.c which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         try {
-            final View container = dialog.h();
+            final View container = dialog.getCustomView();
             final EditText titleEditText = (EditText) container.findViewById(R.id.edittext_title);
             final EditText countEditText = (EditText) container.findViewById(R.id.edittext_count);
             final EditText counterEditText = (EditText) container.findViewById(R.id.edittext_counter);

@@ -1,10 +1,11 @@
 package ir.bellezo.monajat.adapter;
 
 import android.view.View;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import com.afollestad.materialdialogs.v;
 
-class ZekrDeleteCallback implements v {
+class ZekrDeleteCallback implements MaterialDialog.SingleButtonCallback {
     final ZekrDeleteClickListener parent;
 
 
@@ -14,7 +15,7 @@ class ZekrDeleteCallback implements v {
 
 
     @Override
-    public void a(com.afollestad.materialdialogs.h dialog, com.afollestad.materialdialogs.c which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         // Removes the row from the database first, then from owner.owner, then refreshes both
         // adapters.
         parent.owner.dbHelper.deleteZekr(parent.zekr);

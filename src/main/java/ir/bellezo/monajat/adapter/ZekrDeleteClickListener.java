@@ -1,13 +1,12 @@
 package ir.bellezo.monajat.adapter;
 
 import android.view.View;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import com.afollestad.materialdialogs.m;
-import com.afollestad.materialdialogs.v;
 
 import ir.bellezo.monajat.R;
-import ir.bellezo.monajat.helper.FontHelper;
-import ir.bellezo.monajat.helper.FontName;
+import ir.bellezo.monajat.font.FontHelper;
+import ir.bellezo.monajat.font.FontName;
 import ir.bellezo.monajat.model.ZekrItem;
 
 /**
@@ -29,15 +28,15 @@ class ZekrDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Deletion happens only in ZekrDeleteCallback, attached to the "بلی" choice. The second
         // callback argument is null.
-        new m(owner.context)
-                .a(R.layout.zekr_delete_layout, true)
-                .a(owner.appHelper.typeface)
-                .a(FontHelper.getTypeface(FontName.IRANSans, owner.context),
+        new MaterialDialog.Builder(owner.context)
+                .customView(R.layout.zekr_delete_layout, true)
+                .contentGravity(owner.appHelper.contentGravity)
+                .typeface(FontHelper.getTypeface(FontName.IRANSans, owner.context),
                         FontHelper.getTypeface(FontName.IRANSans, owner.context))
-                .a("بلی")
-                .b("خیر")
-                .a(new ZekrDeleteCallback(this))
-                .b((v) null)
-                .c();
+                .positiveText("بلی")
+                .negativeText("خیر")
+                .onPositive(new ZekrDeleteCallback(this))
+                .onNegative((MaterialDialog.SingleButtonCallback) null)
+                .show();
     }
 }

@@ -25,10 +25,10 @@ class ZekrEditClickListener
     @Override
     public void onClick(View v)
     {
-        this.adapter.editDialog = new MaterialDialog.Builder(this.adapter.context).customView(R.layout.zekr_edit_layout, true).a(this.adapter.appHelper.dialogTheme).a(FontHelper.getFont(FontName.IRANSans, this.adapter.context), FontHelper.getFont(FontName.IRANSans, this.adapter.context)).a("ذخیره").a(new ZekrAddCallback(this)).c();
+        this.adapter.editDialog = new MaterialDialog.Builder(this.adapter.context).customView(R.layout.zekr_edit_layout, true).contentGravity(this.adapter.appHelper.contentGravity).typeface(FontHelper.getTypeface(FontName.IRANSans, this.adapter.context), FontHelper.getTypeface(FontName.IRANSans, this.adapter.context)).positiveText("ذخیره").onPositive(new ZekrAddCallback(this)).show();
 
 
-        View view = this.adapter.editDialog.h();
+        View view = this.adapter.editDialog.getCustomView();
         EditText txtTitle = (EditText)view.findViewById(R.id.edittext_title);
         EditText txtCount = (EditText)view.findViewById(R.id.edittext_count);
         EditText txtCounter = (EditText)view.findViewById(R.id.edittext_counter);

@@ -3,20 +3,20 @@ package ir.bellezo.monajat.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.a.b.p;
-import com.a.b.s;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import java.util.Locale;
 
-import ir.bellezo.monajat.fonts.FontHelper;
-import ir.bellezo.monajat.fonts.FontName;
+import ir.bellezo.monajat.font.FontHelper;
+import ir.bellezo.monajat.font.FontName;
 
 public class AppController {
     public static final String TAG = AppController.class.getSimpleName();
     private static AppController instance;
-    public com.afollestad.materialdialogs.f titleGravity;
-    public com.afollestad.materialdialogs.f contentGravity;
-    private s requestQueue;
+    public com.afollestad.materialdialogs.GravityEnum titleGravity;
+    public com.afollestad.materialdialogs.GravityEnum contentGravity;
+    private RequestQueue requestQueue;
     private Context context;
     private SharedPreferences prefs;
     private static String CATEGORIES_KEY = "CATEGORIES";
@@ -60,11 +60,11 @@ public class AppController {
         // Title gravity is START in both branches; only content gravity depends on the locale
         // direction.
         if(isDeviceRtl()){
-            this.titleGravity = com.afollestad.materialdialogs.f.START;
-            this.contentGravity = com.afollestad.materialdialogs.f.START;
+            this.titleGravity = com.afollestad.materialdialogs.GravityEnum.START;
+            this.contentGravity = com.afollestad.materialdialogs.GravityEnum.START;
         }else{
-            this.titleGravity = com.afollestad.materialdialogs.f.START;
-            this.contentGravity = com.afollestad.materialdialogs.f.END;
+            this.titleGravity = com.afollestad.materialdialogs.GravityEnum.START;
+            this.contentGravity = com.afollestad.materialdialogs.GravityEnum.END;
         }
     }
 
@@ -94,18 +94,18 @@ public class AppController {
      * Every request is tagged with TAG and given requestTimeout (15000) as the first argument of
      * its policy object.
      */
-    public void addToRequestQueue(p request) {
-        request.a((Object) TAG);
-        request.a(new com.a.b.f(requestTimeout, 0, 1));
-        getRequestQueue().a(request);
+    public void addToRequestQueue(Request<?> request) {
+        request.setTag((Object) TAG);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(requestTimeout, 0, 1));
+        getRequestQueue().add(request);
     }
 
     /**
      * Created lazily on the first call, from the context stored at construction.
      */
-    public s getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = com.a.b.a.p.a( context );
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue( context );
         }
         return requestQueue;
     }

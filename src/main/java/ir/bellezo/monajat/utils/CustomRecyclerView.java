@@ -25,11 +25,11 @@ public class CustomRecyclerView extends RecyclerView {
 
     // Halves the vertical fling velocity
     @Override
-    public boolean b(int velocityX, int velocityY) {
+    public boolean fling(int velocityX, int velocityY) {
         // Compound assignment casts back to int, truncating toward zero: 1001 becomes 500 and
         // -1001 becomes -500.
         velocityY *= 0.5;
-        return super.b(velocityX, velocityY);
+        return super.fling(velocityX, velocityY);
     }
 
 
