@@ -41,7 +41,7 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = main.getWindow().getDecorView();
-        StringBuilder shown = new StringBuilder("title: " + main.getSupportActionBar().getTitle() + "\n");
+        StringBuilder shown = new StringBuilder("title: " + main.getTitle() + "\n");
         int buttons = collect(root, shown);
         System.out.print(shown);
         assertTrue(buttons >= 35);
