@@ -43,11 +43,13 @@ public class DoayRoozAdapter
         // Item 31 shows neither title nor number
         if (((DailyPrayerItem)this.items.get(paramInt)).getId() != 31) {
             paramDoayRoozViewHolder.titleView.setText(((DailyPrayerItem)this.items.get(paramInt)).getTitle());
+            paramDoayRoozViewHolder.titleView.setVisibility(0);
         } else {
             paramDoayRoozViewHolder.titleView.setVisibility(8);
         }
         if (((DailyPrayerItem)this.items.get(paramInt)).getId() != 31) {
             paramDoayRoozViewHolder.idView.setText("" + ((DailyPrayerItem)this.items.get(paramInt)).getId());
+            paramDoayRoozViewHolder.idView.setVisibility(0);
         } else {
             paramDoayRoozViewHolder.idView.setVisibility(8);
         }
