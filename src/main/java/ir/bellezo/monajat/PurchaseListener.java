@@ -32,7 +32,7 @@ class PurchaseListener implements PurchaseFinishedListener {
         }
 
 
-        else if (purchase.getSku().equals(OurSupportActivity.SKU_PREMIUM)) {
+        else if (purchase.getSku().equals(OurSupportActivity.tag)) {
             // thank the user and handle the purchase
             Snackbar snackbar = Snackbar
                     .make(activity.rbTwo, "پرداخت انجام شد، از حمایت شما متشکریم.", Snackbar.LENGTH_LONG);
