@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * One dot per page of the bound ViewPager; the current page's dot is white, the others gray.
+ * One dot per page of the bound ViewPager; the current page's dot is dark gray, the others light gray.
  */
 public class CirclePageIndicator extends View implements ViewListener {
     ViewPager viewPager;
@@ -38,7 +38,7 @@ public class CirclePageIndicator extends View implements ViewListener {
         float step = radius * 3;
         float left = (getWidth() - step * (count - 1)) / 2;
         for (int i = 0; i < count; i++) {
-            paint.setColor(i == currentPage ? Color.WHITE : Color.GRAY);
+            paint.setColor(i == currentPage ? Color.DKGRAY : Color.LTGRAY);
             canvas.drawCircle(left + step * i, getHeight() / 2f, radius, paint);
         }
     }
