@@ -1042,12 +1042,13 @@ public class ZiaratAshuraActivity extends android.support.v7.app.AppCompatActivi
     }
 
     /**
-     * Called by the player at the end of the track. Only the icon goes back to play; the player
-     * itself is kept.
+     * Called by the player at the end of the track. The icon and isPlaying go back to play; the
+     * player itself is kept.
      */
     @Override
     public void onCompletion(MediaPlayer mp) {
         fab.setImageResource(R.drawable.ic_play_arrow_white_24dp);
+        isPlaying = false;
     }
 
     /**
