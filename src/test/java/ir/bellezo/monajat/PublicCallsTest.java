@@ -10,8 +10,6 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.afollestad.materialdialogs.GravityEnum;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.StringRequest;
 
 import java.lang.reflect.Field;
@@ -38,14 +36,10 @@ public class PublicCallsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Locale locale = Locale.getDefault();
 
-    private static void set(Class<?> owner, Object target, String name, Object value) throws Exception {
+    private static void clear(Class<?> owner, String name) throws Exception {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(target, value);
-    }
-
-    private static void clear(Class<?> owner, String name) throws Exception {
-        set(owner, null, name, null);
+        field.set(null, null);
     }
 
     private UUID freshDeviceId(String androidId) throws Exception {
@@ -76,8 +70,6 @@ public class PublicCallsTest {
         assertEquals(GravityEnum.START, ltr.titleGravity);
         assertEquals(GravityEnum.END, ltr.contentGravity);
 
-        // Volley.newRequestQueue needs org.apache.http, which the JVM lacks: an unstarted queue here.
-        set(AppController.class, ltr, "requestQueue", new RequestQueue(new NoCache(), r -> null));
         StringRequest request = new StringRequest("http://localhost:1/", null, null);
         ltr.addToRequestQueue(request);
         assertEquals(AppController.TAG, request.getTag());
