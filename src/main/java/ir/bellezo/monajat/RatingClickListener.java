@@ -15,7 +15,7 @@ class RatingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes Gravity.RIGHT to the drawer layout's e method.
+        // Passes Gravity.RIGHT to the drawer layout's openDrawer method.
         activity.drawerLayout.openDrawer(Gravity.RIGHT);
     }
 }
