@@ -1,27 +1,7 @@
 package ir.bellezo.monajat.model;
 
-public class Namaz {
-    private int id;
-    private String title;
-    private String description;
-    private boolean buy;
-
+public class Namaz extends AmalItem {
     public Namaz(int id, String title, String description, boolean buy) {
-        this.id = id;
-        this.title = title;
-        this.description = description;
-        this.buy = buy;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getDescription() {
-        return description;
+        super(id, title, description, buy);
     }
 }
