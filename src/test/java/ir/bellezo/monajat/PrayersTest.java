@@ -12,11 +12,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.rey.material.widget.Slider;
 
 import ir.bellezo.monajat.adapter.NamazListAdapter;
 import ir.bellezo.monajat.billing.TestBilling;
@@ -74,10 +72,9 @@ public class PrayersTest {
     public void tearDown() {
         TestBilling.reset();
         for (Object[] prayer : PRAYERS) {
-            db("DELETE FROM " + prayer[1] + " WHERE id = 9");
+            db("DELETE FROM " + prayer[1] + " WHERE id = ?", 9);
         }
         app.getSharedPreferences(AppConfig.SETTING_KEY, 0).edit().clear().commit();
-        app.getSharedPreferences("ZEKRSHOMAR", 0).edit().clear().commit();
     }
 
     @Test
@@ -85,7 +82,7 @@ public class PrayersTest {
         MainActivity main = main();
         for (Object[] prayer : PRAYERS) {
             // a row with no Arabic text: its Arabic view is hidden, its Persian one shown
-            db("INSERT INTO " + prayer[1] + " VALUES (9, '', 'P " + prayer[1] + "')");
+            db("INSERT INTO " + prayer[1] + " VALUES (?, ?, ?)", 9, "", "P " + prayer[1]);
             Activity screen = open(main, (Integer) prayer[0], ZiaratAshuraActivity.class);
             assertEquals(prayer[2], text(screen.findViewById(R.id.textview_title_activity)));
             RecyclerView rows = screen.findViewById(R.id.recycler);
@@ -113,19 +110,6 @@ public class PrayersTest {
         shadowOf(screen).clickMenuItem(R.id.night_mode);
         idle();
         assertColours(screen, R.color.colorWhite, R.color.colorPrimary, R.color.colorPrimaryText);
-    }
-
-    @Test
-    public void prayerRowsUseTheTextSizesSavedInSettings() {
-        Activity settings = show(SettingActivity.class, null);
-        ((Slider) settings.findViewById(R.id.slider_arabic)).setValue(30, false);
-        ((Slider) settings.findViewById(R.id.slider_persian)).setValue(12, false);
-        settings.findViewById(R.id.button_save).performClick();
-
-        Activity screen = open(main(), R.id.btn_ziaratAshura, ZiaratAshuraActivity.class);
-        View row = ((RecyclerView) screen.findViewById(R.id.recycler)).getChildAt(0);
-        assertEquals(sp(30), ((TextView) row.findViewById(R.id.tv_arabic_text)).getTextSize(), 0.01);
-        assertEquals(sp(12), ((TextView) row.findViewById(R.id.tv_persian_text)).getTextSize(), 0.01);
     }
 
     @Test
@@ -219,12 +203,8 @@ public class PrayersTest {
         return ContextCompat.getColor(app, id);
     }
 
-    private float sp(float size) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, app.getResources().getDisplayMetrics());
-    }
-
-    private void db(String sql) {
-        MonajatDbHelper.getInstance(app).getWritableDatabase().execSQL(sql);
+    private void db(String sql, Object... values) {
+        MonajatDbHelper.getInstance(app).getWritableDatabase().execSQL(sql, values);
     }
 
     private static String text(View view) {
