@@ -1,7 +1,6 @@
 package ir.bellezo.monajat;
 
 import android.content.Context;
-import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.media.AudioManager;
@@ -16,6 +15,7 @@ import android.view.MenuItem;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import ir.bellezo.monajat.font.FontHelper;
 import ir.bellezo.monajat.font.FontName;

@@ -1,8 +1,6 @@
 package ir.bellezo.monajat;
 
 import android.Manifest;
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -33,6 +31,9 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import ir.bellezo.monajat.adapter.ZekrTextAdapter;
 import ir.bellezo.monajat.database.PrayerDatabase;

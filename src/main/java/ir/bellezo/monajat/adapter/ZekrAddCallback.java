@@ -1,12 +1,12 @@
 package ir.bellezo.monajat.adapter;
 
 import android.view.View;
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import ir.bellezo.monajat.R;
 

@@ -1,9 +1,9 @@
 package ir.bellezo.monajat.adapter;
 
 import android.view.View;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-
 
 class ZekrDeleteCallback implements MaterialDialog.SingleButtonCallback {
     final ZekrDeleteClickListener parent;

@@ -1,8 +1,8 @@
 package ir.bellezo.monajat.adapter;
 
 import android.view.View;
-import com.afollestad.materialdialogs.MaterialDialog;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import ir.bellezo.monajat.R;
 import ir.bellezo.monajat.font.FontHelper;
