@@ -34,7 +34,7 @@ public class AmalShowActivity extends android.support.v7.app.AppCompatActivity {
 		// The starting intent must carry extras, or this throws NullPointerException. A missing
 		// "ID" reads as 0.
 		int id = getIntent().getExtras().getInt("ID");
-		 amal = myDb.getAmal(id);
+		 amal = load(myDb, id);
 		// amal is assigned before setupAmalShowToolbar because that method reads its title. An
 		// invalid item leaves the screen with no toolbar title and no text.
 		if (amal.isValid()) {
@@ -48,6 +48,12 @@ public class AmalShowActivity extends android.support.v7.app.AppCompatActivity {
 			title.setText(amal.getTitle());
 			description.setText(Html.fromHtml(amal.getDescription()));
 		}
+	}
+	/**
+	 * The item this screen shows; NamazShowActivity reads a Namaz instead.
+	 */
+	AmalItem load(PrayerDatabase myDb, int id) {
+		return myDb.getAmal(id);
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
