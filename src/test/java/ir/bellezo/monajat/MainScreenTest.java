@@ -37,8 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1, 2, 15, 16, 17 and 19: the main screen, its menu and the screens it leads to. */
@@ -246,14 +248,24 @@ public class MainScreenTest {
     }
 
     @Test
-    public void errorScreenIgnoresBackAndRestartsFromTheSplashInANewTask() {
-        ExceptionActivity error = Robolectric.buildActivity(ExceptionActivity.class).setup().get();
+    public void uncaughtExceptionOpensTheErrorScreenWhichIgnoresBackAndRestartsFromTheSplash() {
+        Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
+        try {
+            installed.uncaughtException(Thread.currentThread(), new RuntimeException("crash"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null); // the JVM's own, as before the app started
+        }
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ExceptionActivity.class.getName(), opened.getComponent().getClassName());
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(flags, opened.getFlags() & flags);
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        ExceptionActivity error = Robolectric.buildActivity(ExceptionActivity.class, opened).setup().get();
         error.onBackPressed();
         assertFalse(error.isFinishing());
         error.findViewById(R.id.button_restart).performClick();
         Intent restart = shadowOf(error).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
-        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(flags, restart.getFlags() & flags);
     }
 }
