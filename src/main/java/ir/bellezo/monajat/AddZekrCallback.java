@@ -32,7 +32,7 @@ class AddZekrCallback
             final EditText txtCount = (EditText) view.findViewById(R.id.edittext_count);
             txtTitle.setTypeface(this.owner.activity.typeface);
             txtCount.setTypeface(this.owner.activity.typeface);
-            if ((txtTitle.getText().toString() != null) && (!txtTitle.getText().toString().equals("")) && (txtCount.getText().toString() != null) && (!txtCount.getText().toString().equals("")))
+            if ((txtTitle.getText().toString() != null) && (!txtTitle.getText().toString().trim().equals("")) && (txtCount.getText().toString() != null) && (!txtCount.getText().toString().equals("")))
             {
                 this.owner.activity.model.setTitle(txtTitle.getText().toString().trim());
                 this.owner.activity.model.setCount(Integer.parseInt(txtCount.getText().toString()));
@@ -54,6 +54,7 @@ class AddZekrCallback
         catch (Exception e)
         {
             e.printStackTrace();
+            Snackbar.make(this.owner.activity.listView, "اطلاعات به درستی به درستی وارد نشده است", -2).setAction("تلاش مجدد", new RetryClickListener(this, dialog)).show();
         }
     }
 }

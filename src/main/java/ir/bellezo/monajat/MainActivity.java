@@ -815,7 +815,6 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         Log.d("monajatxweb", "onActivityResult(" + requestCode + "," + resultCode + "," + data);
         // handleActivityResult returns true when the billing helper consumed the result; otherwise
         // the result is passed on to the superclass.

@@ -793,8 +793,8 @@ public class ZiaratAshuraActivity extends android.support.v7.app.AppCompatActivi
     /**
      * Only the fab does anything here; clicks on the recycler view also arrive and are ignored.
      * With permission, an existing file is played or paused, and a missing one leads to the
-     * download offer. Any exception is caught and only logged, so a failed tap leaves the screen
-     * as it was.
+     * download offer. A file that cannot be played brings back the play icon with a message; any
+     * other exception is caught and only logged, so a failed tap leaves the screen as it was.
      */
     @Override
     public void onClick(View v) {
@@ -1035,7 +1035,10 @@ public class ZiaratAshuraActivity extends android.support.v7.app.AppCompatActivi
 
                 }
             } catch (NullPointerException e) {
+                // A file on disk that cannot be prepared leaves player null, so start throws here.
                 e.printStackTrace();
+                fab.setImageResource(R.drawable.ic_play_arrow_white_24dp);
+                Snackbar.make(fab, "فایل صوتی قابل پخش نیست.", Snackbar.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1098,6 +1101,8 @@ public class ZiaratAshuraActivity extends android.support.v7.app.AppCompatActivi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (player != null)
+            player.release();
     }
 
     /**

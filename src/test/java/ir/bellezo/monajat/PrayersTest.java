@@ -139,6 +139,7 @@ public class PrayersTest {
             idle();
             View row = rows.getLayoutManager().findViewByPosition(p);
             assertEquals(View.VISIBLE, row.findViewById(R.id.title).getVisibility());
+            assertEquals(View.VISIBLE, row.findViewById(R.id.text_view_id).getVisibility());
             assertEquals("" + (p + 1), text(row.findViewById(R.id.text_view_id)));
         }
     }

@@ -37,16 +37,15 @@ class ZekrAddCallback implements MaterialDialog.SingleButtonCallback {
             errorTextView.setTypeface(owner.adapter.typeface);
             errorTextView.setVisibility(View.GONE);
 
-            // All three fields must be non-empty. A title made only of spaces passes this check
-            // and is saved as an empty string after trim.
-            if (titleEditText.getText().toString() != null && titleEditText.getText().toString().length() > 0 &&
+            // All three fields must be non-empty; a title made only of spaces counts as empty.
+            if (titleEditText.getText().toString() != null && titleEditText.getText().toString().trim().length() > 0 &&
                     countEditText.getText().toString() != null && countEditText.getText().toString().length() > 0 &&
                     counterEditText.getText().toString() != null && counterEditText.getText().toString().length() > 0
                     ) {
 
                 // The counter may equal the count but not exceed it: 33 of 33 is saved, and 34 of
                 // 33 shows the toast. Text that is not a number, or is out of int range, makes
-                // parseInt throw, and the catch below handles it.
+                // parseInt throw, and the catch below shows the toast for rejected input.
                 if (Integer.parseInt(counterEditText.getText().toString()) <= Integer.parseInt(countEditText
                         .getText().toString())) {
                     errorTextView.setVisibility(View.GONE);
@@ -72,8 +71,11 @@ class ZekrAddCallback implements MaterialDialog.SingleButtonCallback {
 
 
         } catch (Exception e) {
-            // Parse failures end up here and are only printed, so the user gets no toast for them.
+            // Parse failures end up here and get the same toast as other rejected input.
             e.printStackTrace();
+            Toast.makeText(owner.adapter.context,
+                    "اطلاعات وارد شده صحیح نیست، دوباره تلاش کنید.", Toast.LENGTH_LONG)
+                    .show();
         }
     }
 }

@@ -449,6 +449,7 @@ public class PrayerDatabase {
 	            } while (cursor.moveToNext());
 	        }
 	    }
+	    cursor.close();
 	    closeDatabase();
 	    return zekrlist;
 	}
@@ -696,6 +697,7 @@ public class PrayerDatabase {
     	zekr.setTitle(cursor.getString(1));
     	zekr.setCount(cursor.getInt(2));
     	zekr.setSent(cursor.getInt(3));
+        cursor.close();
         closeDatabase();
         
         return zekr;

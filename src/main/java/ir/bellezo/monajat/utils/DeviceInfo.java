@@ -37,9 +37,9 @@ public class DeviceInfo {
                     } else {
                         final String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                         try {
-                            // One specific ANDROID_ID value is never used; the telephony id or a
-                            // random UUID replaces it.
-                            if (!"9774d56d682e549c".equals(androidId)) {
+                            // A missing ANDROID_ID and one specific value are never used; the
+                            // telephony id or a random UUID replaces them.
+                            if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                                 // Name-based UUID: the same input bytes always give the same UUID.
                                 deviceUuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
                             } else {
