@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import soundhost.SoundHost;
 
 /**
- * Job 7, prayer audio on the Ziarat Ashura screen: download from the audio host's stand-in
+ * Prayer audio on the Ziarat Ashura screen: download from the audio host's stand-in
  * (reached through the JVM proxy setting), cancel, then play and pause.
  */
 @RunWith(RobolectricTestRunner.class)

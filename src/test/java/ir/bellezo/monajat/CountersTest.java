@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -37,7 +38,7 @@ import ir.bellezo.monajat.database.PrayerDatabase;
 import ir.bellezo.monajat.model.ZekrItem;
 
 /**
- * Jobs 8 to 12: tasbih, salavat, the zekr of the week's days, my zekrs and counting one of them,
+ * Tasbih, salavat, the zekr of the week's days, my zekrs and counting one of them,
  * each started from its MainActivity button.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,7 @@ public class CountersTest {
         tap(tasbih, R.id.layout_counter, 33);
         assertEquals("ذکر به پایان رسید.", answer(DialogAction.POSITIVE));
         assertTasbih(tasbih, "الله اکبر", "0", "34");
-        assertEquals("0", tasbih.getSharedPreferences("counter", 0).getString("ct", null));
+        assertEquals("0", tasbih.getSharedPreferences("counter", Context.MODE_PRIVATE).getString("ct", null));
     }
 
     @Test
@@ -90,13 +91,13 @@ public class CountersTest {
         tasbih.findViewById(R.id.fab_reset).performClick();
         answer(DialogAction.POSITIVE);
         assertTasbih(tasbih, "الله اکبر", "0", "34");
-        assertEquals("0", tasbih.getSharedPreferences("counter", 0).getString("ct", null));
+        assertEquals("0", tasbih.getSharedPreferences("counter", Context.MODE_PRIVATE).getString("ct", null));
 
         // a finished cycle left saved opens at the first phrase
-        tasbih.getSharedPreferences("counter", 0).edit().putString("ct", "100").commit();
+        tasbih.getSharedPreferences("counter", Context.MODE_PRIVATE).edit().putString("ct", "100").commit();
         tasbih = Robolectric.buildActivity(TasbihActivity.class).setup().get();
         assertTasbih(tasbih, "الله اکبر", "0", "34");
-        assertEquals("0", tasbih.getSharedPreferences("counter", 0).getString("ct", null));
+        assertEquals("0", tasbih.getSharedPreferences("counter", Context.MODE_PRIVATE).getString("ct", null));
     }
 
     @Test
@@ -145,14 +146,14 @@ public class CountersTest {
         }
         DayZekrActivity day = Robolectric.buildActivity(DayZekrActivity.class, saturday).setup().get();
         assertEquals("99", text(day, R.id.textview_counter_zekr));
-        assertEquals("94", day.getSharedPreferences("ZEKRROOZ", 0).getString("COUNTERJOMEH", null));
+        assertEquals("94", day.getSharedPreferences("ZEKRROOZ", Context.MODE_PRIVATE).getString("COUNTERJOMEH", null));
         tap(day, R.id.layout_zekr, 98);
         assertEquals("1", text(day, R.id.textview_counter_zekr));
         tap(day, R.id.layout_zekr, 2);
         assertEquals("پایان", text(day, R.id.textview_counter_zekr));
         day = Robolectric.buildActivity(DayZekrActivity.class, saturday).setup().get();
         assertEquals("پایان", text(day, R.id.textview_counter_zekr));
-        assertEquals("0", day.getSharedPreferences("ZEKRROOZ", 0).getString("COUNTERSHANBEH", null));
+        assertEquals("0", day.getSharedPreferences("ZEKRROOZ", Context.MODE_PRIVATE).getString("COUNTERSHANBEH", null));
         day.findViewById(R.id.fab_reset).performClick();
         assertEquals("شمارنده از نو شروع شود؟", answer(DialogAction.POSITIVE));
         assertEquals("100", text(day, R.id.textview_counter_zekr));

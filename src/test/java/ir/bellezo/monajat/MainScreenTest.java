@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -43,18 +44,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 2, 15, 16, 17 and 19: the main screen, its menu and the screens it leads to. */
+/** The main screen, its menu and the screens it leads to. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {
 
-    private static void wait(int ms) {
+    private static void idleFor(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        wait(200);
+        idleFor(200);
         return main;
     }
 
@@ -68,7 +69,7 @@ public class MainScreenTest {
     private static void settle(MainActivity main) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 10; i++) {
-            wait(100);
+            idleFor(100);
             main.getWindow().getDecorView().draw(canvas);
         }
     }
@@ -176,7 +177,7 @@ public class MainScreenTest {
         name.putString("NAME", "SAMAT");
         Intent prayer = new Intent(main, ZiaratAshuraActivity.class).putExtras(name);
         ZiaratAshuraActivity screen = Robolectric.buildActivity(ZiaratAshuraActivity.class, prayer).setup().get();
-        wait(1000);
+        idleFor(1000);
         View row = ((RecyclerView) screen.findViewById(R.id.recycler)).getChildAt(0);
         assertEquals(30f, ((TextView) row.findViewById(R.id.tv_arabic_text)).getTextSize() / sp, 0.01);
         assertEquals(20f, ((TextView) row.findViewById(R.id.tv_persian_text)).getTextSize() / sp, 0.01);
@@ -189,7 +190,7 @@ public class MainScreenTest {
         assertFalse(volume.isChecked());
         assertEquals(22f, arabic.getTextSize() / sp, 0.01);
         assertEquals(16f, persian.getTextSize() / sp, 0.01);
-        SharedPreferences prefs = settings.getSharedPreferences("ZEKRSHOMAR", 0);
+        SharedPreferences prefs = settings.getSharedPreferences("ZEKRSHOMAR", Context.MODE_PRIVATE);
         assertEquals("22", prefs.getString("ARABICTEXTSIZE", null));
         assertEquals("16", prefs.getString("PERSIANTEXTSIZE", null));
         assertFalse(salavat.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, up));
@@ -238,11 +239,11 @@ public class MainScreenTest {
         main.onBackPressed();
         assertFalse(main.isFinishing());
         assertEquals(1, ShadowToast.shownToastCount());
-        wait(2100);
+        idleFor(2100);
         main.onBackPressed();
         assertFalse(main.isFinishing());
         assertEquals(2, ShadowToast.shownToastCount());
-        wait(1500);
+        idleFor(1500);
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 3, 6, 13 and 14: reading the prayers, night mode, Ramadan daily prayers, amal and namaz. */
+/** Reading the prayers, night mode, Ramadan daily prayers, amal and namaz. */
 @RunWith(RobolectricTestRunner.class)
 public class PrayersTest {
 
@@ -74,7 +74,7 @@ public class PrayersTest {
         for (Object[] prayer : PRAYERS) {
             db("DELETE FROM " + prayer[1] + " WHERE id = ?", 9);
         }
-        app.getSharedPreferences(AppConfig.SETTING_KEY, 0).edit().clear().commit();
+        app.getSharedPreferences(AppConfig.SETTING_KEY, Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     @Test
@@ -102,7 +102,7 @@ public class PrayersTest {
 
         shadowOf(screen).clickMenuItem(R.id.night_mode);
         idle();
-        assertFalse(app.getSharedPreferences(AppConfig.SETTING_KEY, 0).getBoolean(AppConfig.LIGHT_MODE_KEY, true));
+        assertFalse(app.getSharedPreferences(AppConfig.SETTING_KEY, Context.MODE_PRIVATE).getBoolean(AppConfig.LIGHT_MODE_KEY, true));
         assertColours(screen, R.color.colorBlack, R.color.colorBlack, R.color.white);
 
         screen = show(ZiaratAshuraActivity.class, intent);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -29,7 +30,7 @@ import ir.bellezo.monajat.billing.BillingHelper;
 import ir.bellezo.monajat.billing.BillingInventory;
 import ir.bellezo.monajat.billing.TestBilling;
 
-/** Jobs 4, 5 and 18: the premium gate, buying the full version, the support screen. */
+/** The premium gate, buying the full version, the support screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
 
@@ -77,7 +78,7 @@ public class PremiumTest {
     }
 
     private static boolean storedPremium(MainActivity main) {
-        return main.getSharedPreferences("APPPREF", 0).getBoolean("PREMIUM_COMPLETE_VERSION", false);
+        return main.getSharedPreferences("APPPREF", Context.MODE_PRIVATE).getBoolean("PREMIUM_COMPLETE_VERSION", false);
     }
 
     private static MaterialDialog click(MainActivity main, int id) {

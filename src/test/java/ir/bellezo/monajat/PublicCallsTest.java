@@ -30,7 +30,7 @@ import ir.bellezo.monajat.model.ZekrItem;
 import ir.bellezo.monajat.utils.AppController;
 import ir.bellezo.monajat.utils.DeviceInfo;
 
-/** Job 20: the public calls of AppController, DeviceInfo and PrayerDatabase. */
+/** The public calls of AppController, DeviceInfo and PrayerDatabase. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCallsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -97,7 +97,7 @@ public class PublicCallsTest {
         assertEquals("" + DeviceInfo.getVersionCode(context), info[5]);
 
         // The one ANDROID_ID shared by many phones is not used; the id that replaces it is kept.
-        context.getSharedPreferences("device_id.xml", 0).edit().clear().commit();
+        context.getSharedPreferences("device_id.xml", Context.MODE_PRIVATE).edit().clear().commit();
         UUID replaced = freshDeviceId("9774d56d682e549c");
         assertNotEquals(UUID.nameUUIDFromBytes("9774d56d682e549c".getBytes("utf8")), replaced);
         assertEquals(replaced, freshDeviceId("a1b2c3"));

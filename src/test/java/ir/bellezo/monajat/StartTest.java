@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 1, the start: the launcher hands over to MainActivity. Also the README's start command:
+ * The start: the launcher hands over to MainActivity. Also the README's start command:
  * it prints what the main screen shows and saves target/main-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
