@@ -24,30 +24,30 @@ public class AmalAdapter
     int position;
     Typeface typeface;
 
-    public AmalAdapter(Context paramContext, ArrayList paramArrayList)
+    public AmalAdapter(Context context, ArrayList items)
     {
-        this.items = paramArrayList;
-        this.context = paramContext;
+        this.items = items;
+        this.context = context;
         this.typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/irsans.ttf");
     }
 
-    private void animateItem(View paramView, int paramInt)
+    private void animateItem(View view, int position)
     {
-        paramView.startAnimation(AnimationUtils.loadAnimation(this.context, paramInt > this.lastPosition ? R.anim.up_from_bottom : R.anim.down_from_top));
-        this.lastPosition = paramInt;
+        view.startAnimation(AnimationUtils.loadAnimation(this.context, position > this.lastPosition ? R.anim.up_from_bottom : R.anim.down_from_top));
+        this.lastPosition = position;
     }
 
-    public void bindItem(AmalViewHolder paramAmalViewHolder, int paramInt)
+    public void bindItem(AmalViewHolder holder, int position)
     {
-        this.holder = paramAmalViewHolder;
-        paramAmalViewHolder.titleView.setText(((AmalItem)this.items.get(paramInt)).getTitle());
-        this.position = paramInt;
-        animateItem(paramAmalViewHolder.itemView, paramInt);
+        this.holder = holder;
+        holder.titleView.setText(((AmalItem)this.items.get(position)).getTitle());
+        this.position = position;
+        animateItem(holder.itemView, position);
     }
 
-    public AmalViewHolder createHolder(ViewGroup paramViewGroup, int paramInt)
+    public AmalViewHolder createHolder(ViewGroup parent, int viewType)
     {
-        return new AmalViewHolder(this, LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.recycler_item_amal, paramViewGroup, false));
+        return new AmalViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_item_amal, parent, false));
     }
 
     @Override
@@ -57,22 +57,22 @@ public class AmalAdapter
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        bindItem((AmalViewHolder)paramViewHolder, paramInt);
+        bindItem((AmalViewHolder)holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        return createHolder(paramViewGroup, paramInt);
+        return createHolder(parent, viewType);
     }
 
     @Override
-    public void onViewAttachedToWindow(View paramView) {}
+    public void onViewAttachedToWindow(View view) {}
 
     @Override
-    public void onViewDetachedFromWindow(View paramView)
+    public void onViewDetachedFromWindow(View view)
     {
         this.holder.clearAnimation();
     }

@@ -18,14 +18,14 @@ public class AmalViewHolder
     public RelativeLayout container;
     public TextView titleView;
 
-    public AmalViewHolder(AmalAdapter paramAmalAdapter, View paramView)
+    public AmalViewHolder(AmalAdapter adapter, View view)
     {
-        super(paramView);
-        this.adapter = paramAmalAdapter;
-        paramView.setOnClickListener(this);
-        this.titleView = ((TextView)paramView.findViewById(R.id.text_view_title));
-        this.titleView.setTypeface(paramAmalAdapter.typeface);
-        paramAmalAdapter.context = paramView.getContext();
+        super(view);
+        this.adapter = adapter;
+        view.setOnClickListener(this);
+        this.titleView = ((TextView)view.findViewById(R.id.text_view_title));
+        this.titleView.setTypeface(adapter.typeface);
+        adapter.context = view.getContext();
     }
 
     public void clearAnimation()
@@ -34,10 +34,10 @@ public class AmalViewHolder
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        Intent localIntent = new Intent(this.adapter.context, AmalShowActivity.class);
-        localIntent.putExtra("ID", ((AmalItem)this.adapter.items.get(getAdapterPosition())).getId());
-        this.adapter.context.startActivity(localIntent);
+        Intent intent = new Intent(this.adapter.context, AmalShowActivity.class);
+        intent.putExtra("ID", ((AmalItem)this.adapter.items.get(getAdapterPosition())).getId());
+        this.adapter.context.startActivity(intent);
     }
 }

@@ -24,60 +24,60 @@ public class DoayRoozAdapter
     int position;
     Typeface typeface;
 
-    public DoayRoozAdapter(Context paramContext, ArrayList paramArrayList)
+    public DoayRoozAdapter(Context context, ArrayList items)
     {
-        this.items = paramArrayList;
-        this.context = paramContext;
+        this.items = items;
+        this.context = context;
         this.typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/irsans.ttf");
     }
 
-    private void animateItem(View paramView, int paramInt)
+    private void animateItem(View view, int position)
     {
-        paramView.startAnimation(AnimationUtils.loadAnimation(this.context, paramInt > this.lastPosition ? R.anim.up_from_bottom : R.anim.down_from_top));
-        this.lastPosition = paramInt;
+        view.startAnimation(AnimationUtils.loadAnimation(this.context, position > this.lastPosition ? R.anim.up_from_bottom : R.anim.down_from_top));
+        this.lastPosition = position;
     }
 
-    public void bindItem(DoayRoozViewHolder paramDoayRoozViewHolder, int paramInt)
+    public void bindItem(DoayRoozViewHolder holder, int position)
     {
-        this.holder = paramDoayRoozViewHolder;
+        this.holder = holder;
         // Item 31 shows neither title nor number
-        if (((DailyPrayerItem)this.items.get(paramInt)).getId() != 31) {
-            paramDoayRoozViewHolder.titleView.setText(((DailyPrayerItem)this.items.get(paramInt)).getTitle());
-            paramDoayRoozViewHolder.titleView.setVisibility(0);
+        if (((DailyPrayerItem)this.items.get(position)).getId() != 31) {
+            holder.titleView.setText(((DailyPrayerItem)this.items.get(position)).getTitle());
+            holder.titleView.setVisibility(0);
         } else {
-            paramDoayRoozViewHolder.titleView.setVisibility(8);
+            holder.titleView.setVisibility(8);
         }
-        if (((DailyPrayerItem)this.items.get(paramInt)).getId() != 31) {
-            paramDoayRoozViewHolder.idView.setText("" + ((DailyPrayerItem)this.items.get(paramInt)).getId());
-            paramDoayRoozViewHolder.idView.setVisibility(0);
+        if (((DailyPrayerItem)this.items.get(position)).getId() != 31) {
+            holder.idView.setText("" + ((DailyPrayerItem)this.items.get(position)).getId());
+            holder.idView.setVisibility(0);
         } else {
-            paramDoayRoozViewHolder.idView.setVisibility(8);
+            holder.idView.setVisibility(8);
         }
-        if ((((DailyPrayerItem)this.items.get(paramInt)).getArabicText() != null) && (((DailyPrayerItem)this.items.get(paramInt)).getArabicText().length() > 0))
+        if ((((DailyPrayerItem)this.items.get(position)).getArabicText() != null) && (((DailyPrayerItem)this.items.get(position)).getArabicText().length() > 0))
         {
-            paramDoayRoozViewHolder.arabicView.setText(((DailyPrayerItem)this.items.get(paramInt)).getArabicText());
-            paramDoayRoozViewHolder.arabicView.setVisibility(0);
+            holder.arabicView.setText(((DailyPrayerItem)this.items.get(position)).getArabicText());
+            holder.arabicView.setVisibility(0);
         }
         else
         {
-            paramDoayRoozViewHolder.arabicView.setVisibility(8);
+            holder.arabicView.setVisibility(8);
         }
-        if ((((DailyPrayerItem)this.items.get(paramInt)).getPersianText() != null) && (((DailyPrayerItem)this.items.get(paramInt)).getPersianText().length() > 0))
+        if ((((DailyPrayerItem)this.items.get(position)).getPersianText() != null) && (((DailyPrayerItem)this.items.get(position)).getPersianText().length() > 0))
         {
-            paramDoayRoozViewHolder.persianView.setText(((DailyPrayerItem)this.items.get(paramInt)).getPersianText());
-            paramDoayRoozViewHolder.persianView.setVisibility(0);
+            holder.persianView.setText(((DailyPrayerItem)this.items.get(position)).getPersianText());
+            holder.persianView.setVisibility(0);
         }
         else
         {
-            paramDoayRoozViewHolder.persianView.setVisibility(8);
+            holder.persianView.setVisibility(8);
         }
-        this.position = paramInt;
-        animateItem(paramDoayRoozViewHolder.itemView, paramInt);
+        this.position = position;
+        animateItem(holder.itemView, position);
     }
 
-    public DoayRoozViewHolder createHolder(ViewGroup paramViewGroup, int paramInt)
+    public DoayRoozViewHolder createHolder(ViewGroup parent, int viewType)
     {
-        return new DoayRoozViewHolder(this, LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.recycler_item_doay_rooz_ramezan, paramViewGroup, false));
+        return new DoayRoozViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_item_doay_rooz_ramezan, parent, false));
     }
 
     @Override
@@ -87,22 +87,22 @@ public class DoayRoozAdapter
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        bindItem((DoayRoozViewHolder)paramViewHolder, paramInt);
+        bindItem((DoayRoozViewHolder)holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        return createHolder(paramViewGroup, paramInt);
+        return createHolder(parent, viewType);
     }
 
     @Override
-    public void onViewAttachedToWindow(View paramView) {}
+    public void onViewAttachedToWindow(View view) {}
 
     @Override
-    public void onViewDetachedFromWindow(View paramView)
+    public void onViewDetachedFromWindow(View view)
     {
         this.holder.clearAnimation();
     }

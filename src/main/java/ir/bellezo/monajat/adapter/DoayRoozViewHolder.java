@@ -21,21 +21,21 @@ public class DoayRoozViewHolder
     public RelativeLayout container;
     public TextView titleView;
 
-    public DoayRoozViewHolder(DoayRoozAdapter paramDoayRoozAdapter, View paramView)
+    public DoayRoozViewHolder(DoayRoozAdapter adapter, View view)
     {
-        super(paramView);
-        this.adapter = paramDoayRoozAdapter;
-        paramView.setOnClickListener(this);
-        this.idView = ((TextView)paramView.findViewById(R.id.text_view_id));
-        this.titleView = ((TextView)paramView.findViewById(R.id.title));
-        this.arabicView = ((TextView)paramView.findViewById(R.id.tv_arabic_text));
-        this.persianView = ((TextView)paramView.findViewById(R.id.tv_persian_text));
-        this.container = ((RelativeLayout)paramView.findViewById(R.id.container));
-        this.idView.setTypeface(paramDoayRoozAdapter.typeface);
-        this.arabicView.setTypeface(paramDoayRoozAdapter.typeface);
-        this.persianView.setTypeface(paramDoayRoozAdapter.typeface);
-        this.titleView.setTypeface(paramDoayRoozAdapter.typeface);
-        paramDoayRoozAdapter.context = paramView.getContext();
+        super(view);
+        this.adapter = adapter;
+        view.setOnClickListener(this);
+        this.idView = ((TextView)view.findViewById(R.id.text_view_id));
+        this.titleView = ((TextView)view.findViewById(R.id.title));
+        this.arabicView = ((TextView)view.findViewById(R.id.tv_arabic_text));
+        this.persianView = ((TextView)view.findViewById(R.id.tv_persian_text));
+        this.container = ((RelativeLayout)view.findViewById(R.id.container));
+        this.idView.setTypeface(adapter.typeface);
+        this.arabicView.setTypeface(adapter.typeface);
+        this.persianView.setTypeface(adapter.typeface);
+        this.titleView.setTypeface(adapter.typeface);
+        adapter.context = view.getContext();
     }
 
     public void clearAnimation()
@@ -44,10 +44,10 @@ public class DoayRoozViewHolder
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        Intent localIntent = new Intent(this.adapter.context, DoayRoozRamezanShowActivity.class);
-        localIntent.putExtra("ID", ((DailyPrayerItem)this.adapter.items.get(getAdapterPosition())).getId());
-        this.adapter.context.startActivity(localIntent);
+        Intent intent = new Intent(this.adapter.context, DoayRoozRamezanShowActivity.class);
+        intent.putExtra("ID", ((DailyPrayerItem)this.adapter.items.get(getAdapterPosition())).getId());
+        this.adapter.context.startActivity(intent);
     }
 }

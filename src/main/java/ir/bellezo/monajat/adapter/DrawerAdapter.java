@@ -55,8 +55,8 @@ public class DrawerAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int eventsFlag) {
-        bindRow((DrawerViewHolder) viewHolder, eventsFlag);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindRow((DrawerViewHolder) viewHolder, position);
     }
 
 

@@ -59,8 +59,8 @@ public class DrawerViewHolder extends RecyclerView.ViewHolder implements View.On
             case 1:
                 // The intent is built with the adapter's context but started with the holder's
                 // context.
-                Intent set = new Intent(this.adapter.context, SettingActivity.class);
-                context.startActivity(set);
+                Intent settingsIntent = new Intent(this.adapter.context, SettingActivity.class);
+                context.startActivity(settingsIntent);
                 break;
 
             case 2:

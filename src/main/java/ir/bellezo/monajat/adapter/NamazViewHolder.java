@@ -39,10 +39,10 @@ public class NamazViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
     @Override
     public void onClick(View v) {
-        Intent shIntent = new Intent(this.adapter.context, NamazShowActivity.class);
+        Intent intent = new Intent(this.adapter.context, NamazShowActivity.class);
         // The "ID" extra carries the Namaz id of the items entry selected by getAdapterPosition().
-        shIntent.putExtra("ID", ((Namaz) adapter.items.get(getAdapterPosition())).getId());
-        this.adapter.context.startActivity(shIntent);
+        intent.putExtra("ID", ((Namaz) adapter.items.get(getAdapterPosition())).getId());
+        this.adapter.context.startActivity(intent);
     }
 
 

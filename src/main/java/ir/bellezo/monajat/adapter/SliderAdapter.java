@@ -16,9 +16,9 @@ public class SliderAdapter extends PagerAdapter
     LayoutInflater inflater;
     Context context;
 
-    public SliderAdapter(Context paramContext)
+    public SliderAdapter(Context context)
     {
-        this.context = paramContext;
+        this.context = context;
         this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
     }
 
@@ -29,18 +29,18 @@ public class SliderAdapter extends PagerAdapter
     }
 
     @Override
-    public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+    public Object instantiateItem(ViewGroup container, int position)
     {
-        View localView = this.inflater.inflate(R.layout.viewpager_main_slider, paramViewGroup, false);
-        ((ImageView)localView.findViewById(R.id.image_view)).setImageResource(this.imageResIds[paramInt]);
-        paramViewGroup.addView(localView);
-        return localView;
+        View view = this.inflater.inflate(R.layout.viewpager_main_slider, container, false);
+        ((ImageView)view.findViewById(R.id.image_view)).setImageResource(this.imageResIds[position]);
+        container.addView(view);
+        return view;
     }
 
     @Override
-    public boolean isViewFromObject(View paramView, Object paramObject)
+    public boolean isViewFromObject(View view, Object object)
     {
-        return paramView == (LinearLayout)paramObject;
+        return view == (LinearLayout)object;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ZekrAdapter
     Context context;
     List items = null;
 
-    TextView summaryView;
+    TextView emptyView;
     MaterialDialog editDialog;
     PrayerDatabase dbHelper;
     AppController appHelper;
@@ -34,16 +34,16 @@ public class ZekrAdapter
     int itemLayout;
     Typeface typeface;
 
-    public ZekrAdapter(Context paramContext, int paramInt, List paramList, TextView paramTextView)
+    public ZekrAdapter(Context context, int itemLayout, List items, TextView emptyView)
     {
-        super(paramContext, paramInt, paramList);
-        this.itemLayout = paramInt;
-        this.context = paramContext;
-        this.items = paramList;
+        super(context, itemLayout, items);
+        this.itemLayout = itemLayout;
+        this.context = context;
+        this.items = items;
         this.dbHelper = new PrayerDatabase(getContext());
-        this.summaryView = paramTextView;
-        this.appHelper = AppController.getInstance(paramContext);
-        this.typeface = Typeface.createFromAsset(paramContext.getAssets(), "fonts/irsans.ttf");
+        this.emptyView = emptyView;
+        this.appHelper = AppController.getInstance(context);
+        this.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/irsans.ttf");
     }
 
     @Override
@@ -61,15 +61,15 @@ public class ZekrAdapter
             this.holder.titleView = ((TextView)convertView.findViewById(R.id.textview_title));
             this.holder.countView = ((TextView)convertView.findViewById(R.id.textview_count));
             this.holder.counterView = ((TextView)convertView.findViewById(R.id.textview_counter));
-            this.holder.firstButton = ((Button)convertView.findViewById(R.id.button_delete));
-            this.holder.secondButton = ((Button)convertView.findViewById(R.id.button_edit));
+            this.holder.deleteButton = ((Button)convertView.findViewById(R.id.button_delete));
+            this.holder.editButton = ((Button)convertView.findViewById(R.id.button_edit));
 
             this.holder.titleView.setTypeface(this.typeface);
             this.holder.countView.setTypeface(this.typeface);
             this.holder.counterView.setTypeface(this.typeface);
-            this.holder.firstButton.setTypeface(this.typeface);
+            this.holder.deleteButton.setTypeface(this.typeface);
 
-            this.holder.secondButton.setTypeface(this.typeface);
+            this.holder.editButton.setTypeface(this.typeface);
             convertView.setTag(this.holder);
         }
         else
@@ -83,9 +83,9 @@ public class ZekrAdapter
         this.holder.countView.setText("تعداد: " + String.valueOf(item.getCount()));
         this.holder.counterView.setText("فرستاده شده: " + String.valueOf(item.getCounter()));
 
-        this.holder.secondButton.setOnClickListener(new ZekrEditClickListener(this.owner, item));
+        this.holder.editButton.setOnClickListener(new ZekrEditClickListener(this.owner, item));
 
-        this.holder.firstButton.setOnClickListener(new ZekrDeleteClickListener(this, item));
+        this.holder.deleteButton.setOnClickListener(new ZekrDeleteClickListener(this, item));
 
         return convertView;
     }

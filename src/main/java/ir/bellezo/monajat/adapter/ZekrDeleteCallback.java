@@ -24,7 +24,7 @@ class ZekrDeleteCallback implements MaterialDialog.SingleButtonCallback {
         parent.owner.notifyDataSetChanged();
         // The summary view is shown once the list is empty, and nothing here hides it again.
         if (parent.owner.owner.getCount() == 0) {
-            parent.owner.summaryView.setVisibility(View.VISIBLE);
+            parent.owner.emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

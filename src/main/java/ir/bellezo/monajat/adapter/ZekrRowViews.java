@@ -11,6 +11,6 @@ class ZekrRowViews {
     TextView titleView;
     TextView countView;
     TextView counterView;
-    Button firstButton;
-    Button secondButton;
+    Button deleteButton;
+    Button editButton;
 }
