@@ -29,7 +29,7 @@ class AddZekrClickListener
     {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this.activity);
         builder.customView(R.layout.zekr_add_layout, true);
-        builder.contentGravity(this.activity.settings.contentGravity);
+        builder.contentGravity(this.activity.appHelper.contentGravity);
         builder.typeface(FontHelper.getTypeface(FontName.IRANSans, this.activity), FontHelper.getTypeface(FontName.IRANSans, this.activity));
         builder.positiveText("ذخیره");
         builder.onPositive(new AddZekrCallback(this));

@@ -32,7 +32,7 @@ public class DayZekrActivity extends android.support.v7.app.AppCompatActivity {
 	int count = 100;
 	TextView counterView;
 	RelativeLayout titleLayout, counterLayout, zekrLayout;
-	AppController zekrCounter;
+	AppController appHelper;
 	String day;
 	Toolbar toolbar;
 	FloatingActionButton resetButton;
@@ -68,7 +68,7 @@ public class DayZekrActivity extends android.support.v7.app.AppCompatActivity {
 
 		.customView(R.layout.zekr_reset_layout, true)
 
-		.contentGravity(zekrCounter.contentGravity)
+		.contentGravity(appHelper.contentGravity)
 
 		.typeface(FontHelper.getTypeface(FontName.IRANSans, this), FontHelper.getTypeface(FontName.IRANSans, this))
 
@@ -114,7 +114,7 @@ public class DayZekrActivity extends android.support.v7.app.AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_day_zekr);
 		settingsPrefs = getSharedPreferences(zekrPrefsName, Context.MODE_PRIVATE);
-		zekrCounter = AppController.getInstance(this);
+		appHelper = AppController.getInstance(this);
 		toolbar = (Toolbar) findViewById(R.id.app_bar);
 		zekrPrefs = getSharedPreferences("ZEKRROOZ", Context.MODE_PRIVATE);
 		font = Typeface.createFromAsset(getAssets(), "fonts/irsans.ttf");
@@ -191,9 +191,9 @@ public class DayZekrActivity extends android.support.v7.app.AppCompatActivity {
 		}
 		
 		count = Integer.parseInt(counterString);
-		zekrLayout.setOnClickListener(new DayZekrFirstClickListener(this));
+		zekrLayout.setOnClickListener(new DayZekrCountClickListener(this));
 
-		resetButton.setOnClickListener(new DayZekrSecondClickListener(this));
+		resetButton.setOnClickListener(new DayZekrResetClickListener(this));
 
 	}
 

@@ -132,10 +132,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         getSupportActionBar().setIcon(android.R.color.transparent);
         getSupportActionBar().setTitle("باران رحمت");
 
-        ImageButton suggestionButton = (ImageButton) toolbar.findViewById(R.id.ivCustomDrawable);
-        // The toolbar's custom drawable button is handled by RatingClickListener, separately from
+        ImageButton menuButton = (ImageButton) toolbar.findViewById(R.id.ivCustomDrawable);
+        // The toolbar's menu button is handled by DrawerOpenClickListener, separately from
         // onClick.
-        suggestionButton.setOnClickListener(new RatingClickListener(this));
+        menuButton.setOnClickListener(new DrawerOpenClickListener(this));
 
         android.support.v7.app.ActionBar ab = getSupportActionBar();
         // The action bar can be null, so the icon and display options are applied only when it

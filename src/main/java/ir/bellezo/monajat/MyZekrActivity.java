@@ -24,7 +24,7 @@ public class MyZekrActivity extends android.support.v7.app.AppCompatActivity {
     ZekrItem model;
     ZekrAdapter adapter;
     PrayerDatabase database;
-    AppController settings;
+    AppController appHelper;
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
@@ -43,7 +43,7 @@ public class MyZekrActivity extends android.support.v7.app.AppCompatActivity {
         setContentView(R.layout.activity_my_zekr);
         // The application context keeps the database from holding a reference to this activity.
         database = new PrayerDatabase(getApplicationContext());
-        settings = AppController.getInstance(this);
+        appHelper = AppController.getInstance(this);
         // The typeface is loaded first because both emptyView and setupToolbar use it.
         typeface = Typeface.createFromAsset(getAssets(), "fonts/irsans.ttf");
         // The toolbar field must be assigned before setupToolbar, which reads it.

@@ -41,7 +41,7 @@ public class MyZekrShowActivity extends AppCompatActivity {
     RelativeLayout counterLayout;
     FloatingActionButton resetFab;
     SharedPreferences settingsPrefs;
-    AppController themeManager;
+    AppController appHelper;
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
@@ -57,7 +57,7 @@ public class MyZekrShowActivity extends AppCompatActivity {
     final void showResetDialog() {
         new MaterialDialog.Builder(this)
                 .customView(R.layout.zekr_reset_layout, true)
-                .contentGravity(themeManager.contentGravity)
+                .contentGravity(appHelper.contentGravity)
                 .typeface(FontHelper.getTypeface(FontName.IRANSans, this), FontHelper.getTypeface(FontName.IRANSans, this))
                 .positiveText("بلی")
                 .negativeText("خیر")
@@ -84,7 +84,7 @@ public class MyZekrShowActivity extends AppCompatActivity {
             }
             new MaterialDialog.Builder(this)
                     .content("ذکر تمام شد")
-                    .contentGravity(themeManager.contentGravity)
+                    .contentGravity(appHelper.contentGravity)
                     .typeface(FontHelper.getTypeface(FontName.IRANSans, this), FontHelper.getTypeface(FontName.IRANSans, this))
                     .cancelable(false)
                     .positiveText("بازگشت")
@@ -98,7 +98,7 @@ public class MyZekrShowActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_zekr_show);
         settingsPrefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        themeManager = AppController.getInstance(this);
+        appHelper = AppController.getInstance(this);
         dao = new PrayerDatabase(getApplicationContext());
         typeface = Typeface.createFromAsset(getAssets(), "fonts/irsans.ttf");
 
@@ -121,8 +121,8 @@ public class MyZekrShowActivity extends AppCompatActivity {
         count.setText("تعداد: " + zekr.getCount());
         counterView.setText("" + counter);
 
-        counterLayout.setOnClickListener(new ShowStartClickListener(this));
-        resetFab.setOnClickListener(new ShowStopClickListener(this));
+        counterLayout.setOnClickListener(new MyZekrCountClickListener(this));
+        resetFab.setOnClickListener(new MyZekrResetClickListener(this));
     }
 
     @Override

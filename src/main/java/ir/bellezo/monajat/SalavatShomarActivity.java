@@ -43,7 +43,7 @@ public class SalavatShomarActivity extends AppCompatActivity {
     SharedPreferences counterPrefs;
     SharedPreferences settingsPrefs;
 
-    AppController themeManager;
+    AppController appHelper;
 
     private void setupToolbar(){
         setSupportActionBar(toolbar);
@@ -59,7 +59,7 @@ public class SalavatShomarActivity extends AppCompatActivity {
     final void showResetDialog(){
         new MaterialDialog.Builder(this)
                 .customView(R.layout.zekr_reset_layout, true)
-                .contentGravity(themeManager.contentGravity)
+                .contentGravity(appHelper.contentGravity)
                 .typeface(FontHelper.getTypeface(FontName.IRANSans, this), FontHelper.getTypeface(FontName.IRANSans, this))
                 .positiveText("بلی")
                 .negativeText("خیر")
@@ -89,7 +89,7 @@ public class SalavatShomarActivity extends AppCompatActivity {
         settingsPrefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         counterPrefs = getSharedPreferences("salavat", Context.MODE_PRIVATE);
 
-        themeManager = AppController.getInstance(this);
+        appHelper = AppController.getInstance(this);
 
         toolbar = (Toolbar) findViewById(R.id.app_bar);
         typeface = Typeface.createFromAsset(getAssets(), "fonts/irsans.ttf");

@@ -59,7 +59,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     int arabicTextSize = 22;
     int persianTextSize = 16;
 
-    AppController themeManager;
+    AppController appHelper;
 
     Typeface typeface;
 
@@ -98,7 +98,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     private void showResetDialog(){
         new MaterialDialog.Builder(SettingActivity.this)
                 .customView(R.layout.setting_reset_layout, true)
-                .contentGravity(themeManager.contentGravity)
+                .contentGravity(appHelper.contentGravity)
                 .typeface(FontHelper.getTypeface(FontName.IRANSans, SettingActivity.this), FontHelper.getTypeface(FontName.IRANSans, SettingActivity.this))
                 .positiveText("بلی")
                 .negativeText("خیر")
@@ -239,7 +239,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        themeManager = AppController.getInstance(this);
+        appHelper = AppController.getInstance(this);
 
         preferences = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 

@@ -52,7 +52,7 @@ public class TasbihActivity extends AppCompatActivity {
 
     SharedPreferences settingsPrefs;
 
-    AppController themeManager;
+    AppController appHelper;
 
     /**
      * Bands: 0–33 shows target 34, 34–66 and 67–99 show target 33. At 100 or above nothing matches
@@ -136,7 +136,7 @@ public class TasbihActivity extends AppCompatActivity {
             new MaterialDialog.Builder(TasbihActivity.this)
                     .customView(R.layout.zekr_reset_again_layout, true)
                     .positiveText("شروع دوباره")
-                    .contentGravity(themeManager.contentGravity)
+                    .contentGravity(appHelper.contentGravity)
                     .typeface(FontHelper.getTypeface(FontName.IRANSans, TasbihActivity.this), FontHelper.getTypeface(FontName.IRANSans, TasbihActivity.this))
                     .cancelable(false)
                     .onPositive(new TasbihResetDialogCallback(this))
@@ -159,7 +159,7 @@ public class TasbihActivity extends AppCompatActivity {
     final void showResetDialog(){
         new MaterialDialog.Builder(TasbihActivity.this)
                 .customView(R.layout.zekr_reset_layout, true)
-                .contentGravity(themeManager.contentGravity)
+                .contentGravity(appHelper.contentGravity)
                 .typeface(FontHelper.getTypeface(FontName.IRANSans, TasbihActivity.this), FontHelper.getTypeface(FontName.IRANSans, TasbihActivity.this))
                 .positiveText("بلی")
                 .negativeText("خیر")
@@ -200,7 +200,7 @@ public class TasbihActivity extends AppCompatActivity {
 
         settingsPrefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
-        themeManager = AppController.getInstance(this);
+        appHelper = AppController.getInstance(this);
 
         toolbar = (Toolbar) findViewById(R.id.app_bar);
         typeface = Typeface.createFromAsset(getAssets(), "fonts/irsans.ttf");

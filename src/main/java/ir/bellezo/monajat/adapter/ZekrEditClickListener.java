@@ -25,7 +25,7 @@ class ZekrEditClickListener
     @Override
     public void onClick(View v)
     {
-        this.adapter.editDialog = new MaterialDialog.Builder(this.adapter.context).customView(R.layout.zekr_edit_layout, true).contentGravity(this.adapter.appHelper.contentGravity).typeface(FontHelper.getTypeface(FontName.IRANSans, this.adapter.context), FontHelper.getTypeface(FontName.IRANSans, this.adapter.context)).positiveText("ذخیره").onPositive(new ZekrAddCallback(this)).show();
+        this.adapter.editDialog = new MaterialDialog.Builder(this.adapter.context).customView(R.layout.zekr_edit_layout, true).contentGravity(this.adapter.appHelper.contentGravity).typeface(FontHelper.getTypeface(FontName.IRANSans, this.adapter.context), FontHelper.getTypeface(FontName.IRANSans, this.adapter.context)).positiveText("ذخیره").onPositive(new ZekrEditCallback(this)).show();
 
 
         View view = this.adapter.editDialog.getCustomView();

@@ -2,12 +2,12 @@ package ir.bellezo.monajat;
 
 import android.view.View;
 
-class ShowStartClickListener
+class MyZekrCountClickListener
         implements View.OnClickListener
 {
     final MyZekrShowActivity activity;
 
-    ShowStartClickListener(MyZekrShowActivity activity)
+    MyZekrCountClickListener(MyZekrShowActivity activity)
     {
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Each click opens the activity's reset dialog.
  */
-class DayZekrSecondClickListener implements View.OnClickListener {
+class DayZekrResetClickListener implements View.OnClickListener {
     final DayZekrActivity activity;
 
-    DayZekrSecondClickListener(DayZekrActivity activity) {
+    DayZekrResetClickListener(DayZekrActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Each click decrements the activity's zekr counter.
  */
-class DayZekrFirstClickListener implements View.OnClickListener {
+class DayZekrCountClickListener implements View.OnClickListener {
     final DayZekrActivity activity;
 
-    DayZekrFirstClickListener(DayZekrActivity activity) {
+    DayZekrCountClickListener(DayZekrActivity activity) {
         this.activity = activity;
     }
 

@@ -14,11 +14,11 @@ import ir.bellezo.monajat.R;
  * Applies the edit dialog's values to owner.item, stores them through dbHelper and refreshes the
  * list. Rejected input shows a toast instead.
  */
-class ZekrAddCallback implements MaterialDialog.SingleButtonCallback {
+class ZekrEditCallback implements MaterialDialog.SingleButtonCallback {
     final ZekrEditClickListener owner;
 
 
-    ZekrAddCallback(ZekrEditClickListener listener) {
+    ZekrEditCallback(ZekrEditClickListener listener) {
         owner = listener;
     }
 

@@ -2,12 +2,12 @@ package ir.bellezo.monajat;
 
 import android.view.View;
 
-class ShowStopClickListener
+class MyZekrResetClickListener
         implements View.OnClickListener
 {
     final MyZekrShowActivity activity;
 
-    ShowStopClickListener(MyZekrShowActivity activity)
+    MyZekrResetClickListener(MyZekrShowActivity activity)
     {
         this.activity = activity;
     }

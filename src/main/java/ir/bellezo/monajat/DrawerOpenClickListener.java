@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Handles a click by calling the activity's drawer layout.
  */
-class RatingClickListener implements View.OnClickListener {
+class DrawerOpenClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    RatingClickListener(MainActivity activity) {
+    DrawerOpenClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
