@@ -46,7 +46,7 @@ public class DayZekrActivity extends android.support.v7.app.AppCompatActivity {
 	String	counterKeyThursday = "COUNTERPANGSHANBEH";
 	String	counterKeyFriday = "COUNTERJOMEH";
 
-	private String zekrPrefsName = "ZEKRSHOMAR";
+	private String settingsPrefsName = "ZEKRSHOMAR";
 	private String vibrateKey = "VIBRATE";
 	private String volumeKey = "VOLUME";
 	private void setupZekrToolbar() {
@@ -113,18 +113,18 @@ public class DayZekrActivity extends android.support.v7.app.AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_day_zekr);
-		settingsPrefs = getSharedPreferences(zekrPrefsName, Context.MODE_PRIVATE);
+		settingsPrefs = getSharedPreferences(settingsPrefsName, Context.MODE_PRIVATE);
 		appHelper = AppController.getInstance(this);
 		toolbar = (Toolbar) findViewById(R.id.app_bar);
 		zekrPrefs = getSharedPreferences("ZEKRROOZ", Context.MODE_PRIVATE);
 		font = Typeface.createFromAsset(getAssets(), "fonts/irsans.ttf");
 
 		Bundle extras = getIntent().getExtras();
-		String title2 = extras.getString("title");
+		String titleExtra = extras.getString("title");
 		day = extras.getString("day");
-		String mean2 = extras.getString("mean");
-		String property2 = extras.getString("property");
-		String id = extras.getString("id");
+		String meanExtra = extras.getString("mean");
+		String propertyExtra = extras.getString("property");
+		String dayId = extras.getString("id");
 
 		setupZekrToolbar();
 
@@ -143,19 +143,19 @@ public class DayZekrActivity extends android.support.v7.app.AppCompatActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		// The title gets a quarter of the screen height and the counter gets half. On a 1920 px
 		// tall display that is 480 px and 960 px.
-		int setHeight = metrics.heightPixels / 4;
-		LayoutParams titleLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int) (setHeight));
+		int quarterHeight = metrics.heightPixels / 4;
+		LayoutParams titleLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, quarterHeight);
 		titleLayout.setLayoutParams(titleLayoutParams);
-		android.widget.LinearLayout.LayoutParams counterLayoutParams = new  android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (setHeight + setHeight));
+		android.widget.LinearLayout.LayoutParams counterLayoutParams = new  android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, quarterHeight + quarterHeight);
 		counterLayout.setLayoutParams(counterLayoutParams);
 
-		title.setText(title2);
-		mean.setText("معنی: " + mean2);
-		property.setText("ویژگی: " + property2);
+		title.setText(titleExtra);
+		mean.setText("معنی: " + meanExtra);
+		property.setText("ویژگی: " + propertyExtra);
 		zekrLayout = (RelativeLayout) findViewById(R.id.layout_zekr);
-		// id must not be null, because switching on a null String throws NullPointerException. "1"
+		// dayId must not be null, because switching on a null String throws NullPointerException. "1"
 		// to "7" map Saturday through Friday.
-		switch (id) {
+		switch (dayId) {
 		case "1":
 			counterKey = counterKeySaturday;
 			break;

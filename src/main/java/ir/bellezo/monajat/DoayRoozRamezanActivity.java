@@ -47,10 +47,10 @@ public class DoayRoozRamezanActivity extends android.support.v7.app.AppCompatAct
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(new LinearLayoutManager(this));
 
-        List<DailyPrayerItem> prayers_double = db.getRoozRamezanList();
+        List<DailyPrayerItem> prayerList = db.getRoozRamezanList();
         // This cast only works if getRoozRamezanList returns an ArrayList. Any other List type
         // throws ClassCastException here.
-        final ArrayList<DailyPrayerItem> prayers = (ArrayList<DailyPrayerItem>) prayers_double;
+        final ArrayList<DailyPrayerItem> prayers = (ArrayList<DailyPrayerItem>) prayerList;
         DoayRoozAdapter adapter = new DoayRoozAdapter(this, prayers);
         recycler.setAdapter(adapter);
     }

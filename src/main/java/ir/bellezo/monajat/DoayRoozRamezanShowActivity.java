@@ -50,16 +50,16 @@ public class DoayRoozRamezanShowActivity extends android.support.v7.app.AppCompa
         // prayerItem.
         setupToolbar();
 
-        TextView id, title, textArabic, textPersian;
+        TextView idView, title, textArabic, textPersian;
         RelativeLayout container;
 
-        id = (TextView) findViewById(R.id.text_view_id);
+        idView = (TextView) findViewById(R.id.text_view_id);
         title = (TextView) findViewById(R.id.title);
         textArabic = (TextView) findViewById(R.id.tv_arabic_text);
         textPersian = (TextView) findViewById(R.id.tv_persian_text);
         container = (RelativeLayout) findViewById(R.id.container);
 
-        id.setTypeface(typeface);
+        idView.setTypeface(typeface);
         textArabic.setTypeface(typeface);
         textPersian.setTypeface(typeface);
         title.setTypeface(typeface);
@@ -67,9 +67,9 @@ public class DoayRoozRamezanShowActivity extends android.support.v7.app.AppCompa
         // For the item with id 31, the number view is hidden. Every other item shows its id as
         // text.
         if (prayerItem.getId() != 31)
-            id.setText(prayerItem.getId() + "");
+            idView.setText(prayerItem.getId() + "");
         else
-            id.setVisibility(View.GONE);
+            idView.setVisibility(View.GONE);
 
         // The same id 31 also hides the Arabic text. Only the title and Persian text are shown for
         // that item.

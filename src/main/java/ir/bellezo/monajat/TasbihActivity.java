@@ -228,12 +228,12 @@ public class TasbihActivity extends AppCompatActivity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
-        int forthOfHeight = height/4;
-        int forthOfHeightPlusHalfOfHeight = forthOfHeight + forthOfHeight + forthOfHeight/2;
-        RelativeLayout.LayoutParams lpTitle = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, forthOfHeight);
+        int quarterHeight = height/4;
+        int zekrLayoutHeight = quarterHeight + quarterHeight + quarterHeight/2;
+        RelativeLayout.LayoutParams lpTitle = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, quarterHeight);
         titleLayout.setLayoutParams(lpTitle);
 
-        RelativeLayout.LayoutParams lpZekr = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, forthOfHeightPlusHalfOfHeight);
+        RelativeLayout.LayoutParams lpZekr = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, zekrLayoutHeight);
         lpZekr.addRule(RelativeLayout.BELOW, R.id.layout_title);
         zekrLayout.setLayoutParams(lpZekr);
 

@@ -39,7 +39,7 @@ public class ZekrTextAdapter extends RecyclerView.Adapter implements View.OnAtta
      * Name of the preferences file shared with ZekrTextViewHolder, which reads the two text-size
      * keys from it.
      */
-    private String counterPrefsName = "ZEKRSHOMAR";
+    private String settingsPrefsName = "ZEKRSHOMAR";
     String persianSizeKey = "PERSIANTEXTSIZE";
     String arabicSizeKey = "ARABICTEXTSIZE";
 
@@ -181,7 +181,7 @@ public class ZekrTextAdapter extends RecyclerView.Adapter implements View.OnAtta
         typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/irsans.ttf");
         // Mode 0 is private mode. Text sizes come from this file, not from the settings file that
         // holds the colour mode.
-        preferences = this.context.getSharedPreferences(counterPrefsName, 0);
+        preferences = this.context.getSharedPreferences(settingsPrefsName, 0);
     }
 
 
