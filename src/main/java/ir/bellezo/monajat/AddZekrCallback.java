@@ -48,13 +48,13 @@ class AddZekrCallback
             }
             else
             {
-                Snackbar.make(this.owner.activity.listView, "اطلاعات به درستی به درستی وارد نشده است", -2).setAction("تلاش مجدد", new RetryClickListener(this, dialog)).show();
+                Snackbar.make(this.owner.activity.listView, "اطلاعات به درستی به درستی وارد نشده است", Snackbar.LENGTH_INDEFINITE).setAction("تلاش مجدد", new RetryClickListener(this, dialog)).show();
             }
         }
         catch (Exception e)
         {
             e.printStackTrace();
-            Snackbar.make(this.owner.activity.listView, "اطلاعات به درستی به درستی وارد نشده است", -2).setAction("تلاش مجدد", new RetryClickListener(this, dialog)).show();
+            Snackbar.make(this.owner.activity.listView, "اطلاعات به درستی به درستی وارد نشده است", Snackbar.LENGTH_INDEFINITE).setAction("تلاش مجدد", new RetryClickListener(this, dialog)).show();
         }
     }
 }

@@ -78,7 +78,7 @@ public class DayZekrActivity extends android.support.v7.app.AppCompatActivity {
 
 		.onPositive(new DayZekrResetDialogCallback(this))
 
-		.onNegative((MaterialDialog.SingleButtonCallback) null).show();
+		.onNegative(null).show();
 	}
 
 	/**

@@ -15,10 +15,10 @@ public class HelpActivity extends android.support.v7.app.AppCompatActivity {
      * app chooser.
      */
     final void sendEmail() {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // The EMAIL extra must be a String array. A single String is not read as the recipient
         // list.
-        intent.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mailbox.example"});
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@mailbox.example"});
         // The message/rfc822 type narrows the chooser to apps that handle email messages.
         intent.setType("message/rfc822");
         startActivity(Intent.createChooser(intent, "انتخاب برنامه ایمیل:"));

@@ -103,7 +103,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 .positiveText("بلی")
                 .negativeText("خیر")
                 .onPositive(new SettingResetDialogCallback(this))
-                .onNegative((MaterialDialog.SingleButtonCallback) null)
+                .onNegative(null)
                 .show();
     }
 

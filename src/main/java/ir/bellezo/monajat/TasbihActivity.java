@@ -164,7 +164,7 @@ public class TasbihActivity extends AppCompatActivity {
                 .positiveText("بلی")
                 .negativeText("خیر")
                 .onPositive(new TasbihDialogResetCallback(this))
-                .onNegative((MaterialDialog.SingleButtonCallback) null)
+                .onNegative(null)
                 .show();
     }
 

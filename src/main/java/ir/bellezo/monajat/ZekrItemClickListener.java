@@ -36,7 +36,7 @@ class ZekrItemClickListener
         }
         else
         {
-            Toast.makeText(this.activity, "ذکر تمام شده است", 0).show();
+            Toast.makeText(this.activity, "ذکر تمام شده است", Toast.LENGTH_SHORT).show();
         }
     }
 }

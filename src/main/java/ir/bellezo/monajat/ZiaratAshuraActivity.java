@@ -254,9 +254,9 @@ public class ZiaratAshuraActivity extends android.support.v7.app.AppCompatActivi
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is SCROLL_STATE_IDLE. With isEnabled false, only the idle event is skipped;
+                // With isEnabled false, only the idle event is skipped;
                 // every branch below makes the same two calls.
-                if (isEnabled || newState != 0) {
+                if (isEnabled || newState != RecyclerView.SCROLL_STATE_IDLE) {
                     switch (newState) {
                         case RecyclerView.SCROLL_STATE_IDLE:
                             fab.hide();
@@ -709,7 +709,7 @@ public class ZiaratAshuraActivity extends android.support.v7.app.AppCompatActivi
                         startDownload();
                     }
                 })
-                .onNegative((MaterialDialog.SingleButtonCallback) null)
+                .onNegative(null)
                 .show();
     }
 

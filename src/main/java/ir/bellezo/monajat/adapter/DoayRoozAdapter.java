@@ -43,33 +43,33 @@ public class DoayRoozAdapter
         // Item 31 shows neither title nor number
         if (((DailyPrayerItem)this.items.get(position)).getId() != 31) {
             holder.titleView.setText(((DailyPrayerItem)this.items.get(position)).getTitle());
-            holder.titleView.setVisibility(0);
+            holder.titleView.setVisibility(View.VISIBLE);
         } else {
-            holder.titleView.setVisibility(8);
+            holder.titleView.setVisibility(View.GONE);
         }
         if (((DailyPrayerItem)this.items.get(position)).getId() != 31) {
             holder.idView.setText("" + ((DailyPrayerItem)this.items.get(position)).getId());
-            holder.idView.setVisibility(0);
+            holder.idView.setVisibility(View.VISIBLE);
         } else {
-            holder.idView.setVisibility(8);
+            holder.idView.setVisibility(View.GONE);
         }
         if ((((DailyPrayerItem)this.items.get(position)).getArabicText() != null) && (((DailyPrayerItem)this.items.get(position)).getArabicText().length() > 0))
         {
             holder.arabicView.setText(((DailyPrayerItem)this.items.get(position)).getArabicText());
-            holder.arabicView.setVisibility(0);
+            holder.arabicView.setVisibility(View.VISIBLE);
         }
         else
         {
-            holder.arabicView.setVisibility(8);
+            holder.arabicView.setVisibility(View.GONE);
         }
         if ((((DailyPrayerItem)this.items.get(position)).getPersianText() != null) && (((DailyPrayerItem)this.items.get(position)).getPersianText().length() > 0))
         {
             holder.persianView.setText(((DailyPrayerItem)this.items.get(position)).getPersianText());
-            holder.persianView.setVisibility(0);
+            holder.persianView.setVisibility(View.VISIBLE);
         }
         else
         {
-            holder.persianView.setVisibility(8);
+            holder.persianView.setVisibility(View.GONE);
         }
         this.position = position;
         animateItem(holder.itemView, position);

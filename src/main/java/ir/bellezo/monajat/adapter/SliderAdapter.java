@@ -19,7 +19,7 @@ public class SliderAdapter extends PagerAdapter
     public SliderAdapter(Context context)
     {
         this.context = context;
-        this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     @Override

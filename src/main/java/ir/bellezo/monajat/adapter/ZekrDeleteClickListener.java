@@ -36,7 +36,7 @@ class ZekrDeleteClickListener implements View.OnClickListener {
                 .positiveText("بلی")
                 .negativeText("خیر")
                 .onPositive(new ZekrDeleteCallback(this))
-                .onNegative((MaterialDialog.SingleButtonCallback) null)
+                .onNegative(null)
                 .show();
     }
 }

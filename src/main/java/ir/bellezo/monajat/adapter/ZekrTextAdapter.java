@@ -179,9 +179,9 @@ public class ZekrTextAdapter extends RecyclerView.Adapter implements View.OnAtta
 
         this.context = context;
         typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/irsans.ttf");
-        // Mode 0 is private mode. Text sizes come from this file, not from the settings file that
+        // Text sizes come from this file, not from the settings file that
         // holds the colour mode.
-        preferences = this.context.getSharedPreferences(settingsPrefsName, 0);
+        preferences = this.context.getSharedPreferences(settingsPrefsName, Context.MODE_PRIVATE);
     }
 
 
@@ -207,7 +207,7 @@ public class ZekrTextAdapter extends RecyclerView.Adapter implements View.OnAtta
      * change.
      */
     private void applyTextColors() {
-        if (context.getSharedPreferences(AppConfig.SETTING_KEY, 0).getBoolean(AppConfig.LIGHT_MODE_KEY, true)) {
+        if (context.getSharedPreferences(AppConfig.SETTING_KEY, Context.MODE_PRIVATE).getBoolean(AppConfig.LIGHT_MODE_KEY, true)) {
             currentHolder.arabicText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryText));
             currentHolder.persianText.setTextColor(ContextCompat.getColor(context, R.color.colorSecondaryText));
             currentHolder.divider.setBackgroundColor(ContextCompat.getColor(context, R.color.colorSeperator));

@@ -95,7 +95,7 @@ public class AppController {
      * its policy object.
      */
     public void addToRequestQueue(Request<?> request) {
-        request.setTag((Object) TAG);
+        request.setTag(TAG);
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(requestTimeout, 0, 1));
         getRequestQueue().add(request);
     }
