@@ -18,13 +18,6 @@ class AddZekrClickListener
     }
 
     @Override
-    protected Object clone()
-            throws CloneNotSupportedException
-    {
-        return super.clone();
-    }
-
-    @Override
     public void onClick(View view)
     {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this.activity);

@@ -252,7 +252,7 @@ public class DaysZekrActivity extends android.support.v7.app.AppCompatActivity i
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_days_zekr);
 
-        toolbar = (Toolbar) super.findViewById(R.id.app_bar);
+        toolbar = (Toolbar) findViewById(R.id.app_bar);
         // Loaded once and shared by the toolbar title and all seven buttons.
         typeface = Typeface.createFromAsset(this.getAssets(), "fonts/irsans.ttf");
 

@@ -21,7 +21,7 @@ import java.util.List;
 public class DoayRoozRamezanActivity extends android.support.v7.app.AppCompatActivity {
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) super.findViewById(R.id.app_bar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView textView = (TextView) toolbar.findViewById(R.id.textview_title_activity);

@@ -21,7 +21,7 @@ public class DoayRoozRamezanShowActivity extends android.support.v7.app.AppCompa
     Typeface typeface;
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) super.findViewById(R.id.app_bar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView textView = (TextView) toolbar.findViewById(R.id.textview_title_activity);

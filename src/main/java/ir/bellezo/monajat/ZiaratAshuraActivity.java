@@ -365,110 +365,62 @@ public class ZiaratAshuraActivity extends android.support.v7.app.AppCompatActivi
                 recyclerView.setAdapter(adapter);
                 break;
             case "MONAJATSHABANIE":
-                ArrayList monajatShabanieEntities = null;
-                if (monajatShabanieEntities != null) {
-                    monajatShabanieEntities.clear();
-                }
-                monajatShabanieEntities = (ArrayList) repository.getShabanie();
+                ArrayList monajatShabanieEntities = (ArrayList) repository.getShabanie();
                 adapter = new ZekrTextAdapter(monajatShabanieEntities, this, "MONAJATSHABANIE");
                 recyclerView.setAdapter(adapter);
                 break;
             case "DOAYSAHAR":
-                ArrayList doaySaharEntities = null;
-                if (doaySaharEntities != null) {
-                    doaySaharEntities.clear();
-                }
-                doaySaharEntities = (ArrayList) repository.getSahar();
+                ArrayList doaySaharEntities = (ArrayList) repository.getSahar();
                 adapter = new ZekrTextAdapter(doaySaharEntities, this, "DOAYSAHAR");
                 recyclerView.setAdapter(adapter);
                 break;
             case "DOAYJOSHANKABIR":
-                ArrayList doayJoshanKabirEntities = null;
-                if (doayJoshanKabirEntities != null) {
-                    doayJoshanKabirEntities.clear();
-                }
-                doayJoshanKabirEntities = (ArrayList) repository.getJoshanKabir();
+                ArrayList doayJoshanKabirEntities = (ArrayList) repository.getJoshanKabir();
                 adapter = new ZekrTextAdapter(doayJoshanKabirEntities, this, "DOAYJOSHANKABIR");
                 recyclerView.setAdapter(adapter);
                 break;
             case "DOAYJOSHANSAGHIR":
-                ArrayList doayJoshanSaghirEntities = null;
-                if (doayJoshanSaghirEntities != null) {
-                    doayJoshanSaghirEntities.clear();
-                }
-                doayJoshanSaghirEntities = (ArrayList) repository.getJoshanSaghir();
+                ArrayList doayJoshanSaghirEntities = (ArrayList) repository.getJoshanSaghir();
                 adapter = new ZekrTextAdapter(doayJoshanSaghirEntities, this, "DOAYJOSHANSAGHIR");
                 recyclerView.setAdapter(adapter);
                 break;
             case "SOREGHADR":
-                ArrayList soreGhadrEntities = null;
-                if (soreGhadrEntities != null) {
-                    soreGhadrEntities.clear();
-                }
-                soreGhadrEntities = (ArrayList) repository.getSoreGhadrPrayers();
+                ArrayList soreGhadrEntities = (ArrayList) repository.getSoreGhadrPrayers();
                 adapter = new ZekrTextAdapter(soreGhadrEntities, this, "SOREGHADR");
                 recyclerView.setAdapter(adapter);
                 break;
             case "DOAYEFTETEAH":
-                ArrayList doayEftetahEntities = null;
-                if (doayEftetahEntities != null) {
-                    doayEftetahEntities.clear();
-                }
-                doayEftetahEntities = (ArrayList) repository.getEftetahPrayers();
+                ArrayList doayEftetahEntities = (ArrayList) repository.getEftetahPrayers();
                 adapter = new ZekrTextAdapter(doayEftetahEntities, this, "DOAYEFTETEAH");
                 recyclerView.setAdapter(adapter);
                 break;
             case "AHLGHOBUR":
-                ArrayList doayAhlGhoburEntities = null;
-                if (doayAhlGhoburEntities != null) {
-                    doayAhlGhoburEntities.clear();
-                }
-                doayAhlGhoburEntities = (ArrayList) repository.getAhlGhoburPrayers();
+                ArrayList doayAhlGhoburEntities = (ArrayList) repository.getAhlGhoburPrayers();
                 adapter = new ZekrTextAdapter(doayAhlGhoburEntities, this, "AHLGHOBUR");
                 recyclerView.setAdapter(adapter);
                 break;
             case "YAALIYAAZIM":
-                ArrayList doayYaazimEntities = null;
-                if (doayYaazimEntities != null) {
-                    doayYaazimEntities.clear();
-                }
-                doayYaazimEntities = (ArrayList) repository.getYaAzimPrayers();
+                ArrayList doayYaazimEntities = (ArrayList) repository.getYaAzimPrayers();
                 adapter = new ZekrTextAdapter(doayYaazimEntities, this, "YAALIYAAZIM");
                 recyclerView.setAdapter(adapter);
                 break;
             case "SHAHRRAMEZAN":
-                ArrayList doayShahrRamezanEntities = null;
-                if (doayShahrRamezanEntities != null) {
-                    doayShahrRamezanEntities.clear();
-                }
-                doayShahrRamezanEntities = (ArrayList) repository.getShahrRamezanPrayers();
+                ArrayList doayShahrRamezanEntities = (ArrayList) repository.getShahrRamezanPrayers();
                 adapter = new ZekrTextAdapter(doayShahrRamezanEntities, this, "SHAHRRAMEZAN");
                 recyclerView.setAdapter(adapter);
                 break;
             case "ABUHAMZE":
-                ArrayList doayAbuHamzeEntities = null;
-                if (doayAbuHamzeEntities != null) {
-                    doayAbuHamzeEntities.clear();
-                }
-                doayAbuHamzeEntities = (ArrayList) repository.getAbuHamzePrayers();
+                ArrayList doayAbuHamzeEntities = (ArrayList) repository.getAbuHamzePrayers();
                 adapter = new ZekrTextAdapter(doayAbuHamzeEntities, this, "ABUHAMZE");
                 recyclerView.setAdapter(adapter);
                 break;
             case "HAJRAMEZAN":
-                ArrayList doayHajEntities = null;
-                if (doayHajEntities != null) {
-                    doayHajEntities.clear();
-                }
-                doayHajEntities = (ArrayList) repository.getHajRamezanPrayers();
+                ArrayList doayHajEntities = (ArrayList) repository.getHajRamezanPrayers();
                 adapter = new ZekrTextAdapter(doayHajEntities, this, "HAJRAMEZAN");
                 recyclerView.setAdapter(adapter);
                 break;
             case "VEDARAMEZAN":
-                ArrayList doayVedaRamezanEntities = null;
-                if (doayVedaRamezanEntities != null) {
-                    doayVedaRamezanEntities.clear();
-                }
-                doayVedaRamezanEntities = (ArrayList) repository.getVedaMahRamezanPrayers();
+                ArrayList doayVedaRamezanEntities = (ArrayList) repository.getVedaMahRamezanPrayers();
                 adapter = new ZekrTextAdapter(doayVedaRamezanEntities, this, "VEDARAMEZAN");
                 recyclerView.setAdapter(adapter);
                 break;
@@ -901,8 +853,7 @@ public class ZiaratAshuraActivity extends android.support.v7.app.AppCompatActivi
                     if (file != null) {
                         if (file.exists()) {
                             Uri uri = null;
-                            String name2 = extras.getString("NAME");
-                            switch (name2) {
+                            switch (name) {
                                 case "ZIARATASHURA":
                                     // Built from a plain path with no scheme. With an external
                                     // storage root of /storage/emulated/0 this gives

@@ -78,7 +78,6 @@ public class ZekrAdapter
         }
 
         final ZekrItem item = (ZekrItem)this.items.get(position);
-        item.getId();
         this.holder.titleView.setText(item.getTitle());
         this.holder.countView.setText("تعداد: " + String.valueOf(item.getCount()));
         this.holder.counterView.setText("فرستاده شده: " + String.valueOf(item.getCounter()));
@@ -88,12 +87,6 @@ public class ZekrAdapter
         this.holder.deleteButton.setOnClickListener(new ZekrDeleteClickListener(this, item));
 
         return convertView;
-    }
-
-    @Override
-    public void notifyDataSetChanged()
-    {
-        super.notifyDataSetChanged();
     }
 
 }
