@@ -133,7 +133,7 @@ public class DaysZekrActivity extends android.support.v7.app.AppCompatActivity i
 
     @Override
     public void onClick(View v) {
-        // Placeholders, replaced inside each case. An unmatched view id starts nothing.
+        // Each case replaces the intent and fills the bundle. An unmatched view id starts nothing.
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
 

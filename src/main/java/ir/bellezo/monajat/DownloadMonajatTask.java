@@ -177,7 +177,7 @@ class DownloadMonajatTask extends AsyncTask<String, Integer, String> {
                     break;
             }
 
-            // The file is copied in 4096-byte chunks. total counts every byte written so far.
+            // The file is copied in 4096-byte chunks. total counts every byte read so far.
             byte[] data = new byte[4096];
             long total = 0;
             int count;

@@ -95,9 +95,7 @@ public class TasbihActivity extends AppCompatActivity {
      * the first phrase.
      */
     private void resetCompletedCycle(){
-        // basically, just needs for initializing when activity created.
-        // if count is going to be 34, 67, 100 then reset "zekrCount" and title text view and tasbihCountText view
-        // if count is 100 then vibrate to alert user and show dialog
+        // At 34 or 67 the per-phrase count starts again; at 100 or more the whole cycle does.
         if (count == 34 || count == 67){
             zekrCount = 0;
         }

@@ -16,13 +16,13 @@ class ZekrDeleteCallback implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        // Removes the row from the database first, then from owner.owner, then refreshes both
-        // adapters.
+        // Removes the row from the database first, then from the adapter (owner.owner is the
+        // adapter itself), then refreshes it.
         parent.owner.dbHelper.deleteZekr(parent.zekr);
         parent.owner.owner.remove(parent.zekr);
         parent.owner.owner.notifyDataSetChanged();
         parent.owner.notifyDataSetChanged();
-        // The summary view is shown once the list is empty, and nothing here hides it again.
+        // The empty view is shown once the list is empty, and nothing here hides it again.
         if (parent.owner.owner.getCount() == 0) {
             parent.owner.emptyView.setVisibility(View.VISIBLE);
         }

@@ -25,8 +25,8 @@ import java.util.List;
 
 /**
  * Reads fixed prayer texts from many tables that share one column layout, and keeps the user's
- * zekr list and a single salavat counter. Every public method opens the database, works, then
- * calls closeDatabase, so no call leaves work pending for the next.
+ * zekr list and a single salavat counter. Every reader opens the database before its query and
+ * calls closeDatabase once it has read the rows.
  */
 public class PrayerDatabase {
 	/**
@@ -431,8 +431,8 @@ public class PrayerDatabase {
 	public List getZekrs() {
 	    List zekrlist = new LinkedList();
 	    String selectQuery = "SELECT  * FROM MyZekr ORDER BY id DESC";
-	    // A writable handle is taken even though this only reads. It is closed before the list is
-	    // returned.
+	    // A writable handle is taken even though this only reads. closeDatabase is called before
+	    // the list is returned.
 	    openWritableDatabase();
 	    Cursor cursor = database.rawQuery(selectQuery, null);
 	 
@@ -613,8 +613,8 @@ public class PrayerDatabase {
 	
 	// Closes the helper only while the shared open counter is positive
 	public void closeDatabase() {
-		// Each call lowers the shared static count by one and closes the helper once. When the
-		// count is zero or less, the call does nothing at all. This class never raises the count,
+		// While the count is positive, each call closes the helper and lowers the count by one.
+		// When the count is zero or less, the call does nothing at all. This class never raises the count,
 		// so whether a close reaches the helper depends on the count it finds.
 		if(DatabaseOpenCount.count>0){
 			databaseHelper.close();
@@ -665,7 +665,7 @@ public class PrayerDatabase {
 	
 	/**
 	 * This always targets row id 1. If that row does not exist, update changes zero rows and no
-	 * row is inserted. Errors are printed and not thrown, and the database is closed in every
+	 * row is inserted. Errors are printed and not thrown, and closeDatabase is called in every
 	 * case.
 	 */
 	public void updateSalavatCount(int count) {
