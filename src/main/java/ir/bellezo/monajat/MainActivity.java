@@ -61,8 +61,6 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
     public String dayKey = "roozi";
 
-    boolean unusedFlag = false;
-
     /**
      * Set by the first back press and cleared 2000 ms later; see onBackPressed.
      */

@@ -285,13 +285,13 @@ public class ZiaratAshuraActivity extends android.support.v7.app.AppCompatActivi
         String name = extras.getString("NAME");
         switch (name) {
             case "ZIARATASHURA":
-                ArrayList list = (ArrayList) repository.getAshuraZiarat();
-                adapter = new ZekrTextAdapter(list, this, "ZIARATASHURA");
+                ArrayList ziaratAshuraEntities = (ArrayList) repository.getAshuraZiarat();
+                adapter = new ZekrTextAdapter(ziaratAshuraEntities, this, "ZIARATASHURA");
                 recyclerView.setAdapter(adapter);
                 break;
             case "MAM":
-                ArrayList list1 = (ArrayList) repository.getAmirMonajat();
-                adapter = new ZekrTextAdapter(list1, this, "MAM");
+                ArrayList amirMonajatEntities = (ArrayList) repository.getAmirMonajat();
+                adapter = new ZekrTextAdapter(amirMonajatEntities, this, "MAM");
                 recyclerView.setAdapter(adapter);
                 break;
             case "ALYASIN":

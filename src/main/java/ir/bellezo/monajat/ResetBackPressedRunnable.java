@@ -3,10 +3,10 @@ package ir.bellezo.monajat;
 /**
  * When run, this clears the activity's backPressedOnce flag.
  */
-class ResetPremiumFlagRunnable implements Runnable {
+class ResetBackPressedRunnable implements Runnable {
     final MainActivity activity;
 
-    ResetPremiumFlagRunnable(MainActivity activity) {
+    ResetBackPressedRunnable(MainActivity activity) {
         this.activity = activity;
     }
 
